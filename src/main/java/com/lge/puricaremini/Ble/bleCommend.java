@@ -1,0 +1,7 @@
+package com.lge.puricaremini.Ble;
+
+/**
+ * Empty class with no members.
+ */
+public class bleCommend {
+}

@@ -1,0 +1,8 @@
+package com.lge.puricaremini.Model;
+
+/**
+ * Adds no members; all state and behavior come from BaseItem.
+ */
+public class FindDeviceItem extends BaseItem
+{
+}
