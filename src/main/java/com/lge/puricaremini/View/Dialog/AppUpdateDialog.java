@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import common.device.core.util.Logger;
+import com.lge.puricaremini.Utils.JLog;
 
 import com.lge.puricaremini.R;
 
@@ -48,7 +48,7 @@ public class AppUpdateDialog implements LifecycleObserver {
      */
     public void dismissDialog() {
 
-        Logger.log(this.logTag, "dismissUpdateStreamingDiaJLog");
+        JLog.d(this.logTag, "dismissUpdateStreamingDiaJLog");
         if (this.dialog != null) {
             this.dialog.cancel();
             this.dialog = null;
@@ -57,7 +57,7 @@ public class AppUpdateDialog implements LifecycleObserver {
 
     public void showUpdateDialog(final Activity activity) {
 
-        Logger.log(this.logTag, "showUpdateDiaJLog");
+        JLog.d(this.logTag, "showUpdateDiaJLog");
         dialog = new Dialog(activity);
         Window window = dialog.getWindow();
 

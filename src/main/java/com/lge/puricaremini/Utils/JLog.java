@@ -1,0 +1,25 @@
+package com.lge.puricaremini.Utils;
+
+import android.util.Log;
+
+/**
+ * Thin wrapper over android.util.Log, one method per level used by the app.
+ */
+public class JLog {
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+}
