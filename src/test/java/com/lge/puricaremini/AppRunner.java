@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,24 @@ public class AppRunner {
     public Activity idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         return settle();
+    }
+
+    /**
+     * Waits until the condition holds, for up to 10 s of real time: the app's connection threads run
+     * on their own. Meanwhile the clock moves as real time does (10 ms a step).
+     */
+    public Activity waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("Timed out waiting");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            idleFor(10);
+        }
+        return top();
     }
 
     /** Answers the permission request of the activity in front as the user does: grant or deny. */

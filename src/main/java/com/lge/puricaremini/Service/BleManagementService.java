@@ -30,6 +30,8 @@ import android.widget.RemoteViews;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 import com.lge.puricaremini.Ble.BleDeviceInfo;
 import com.lge.puricaremini.Ble.BleDeviceManager;
 import com.lge.puricaremini.Ble.BleItem;
@@ -1259,9 +1261,11 @@ public class BleManagementService extends Service {
                 JLog.d(TAG, "connectBleDevice 블루투스 info getScanResult " + info.getScanResult());
 
                 String resultScan = info.getScanResult();
-                Gson gson = new Gson();
                 // Gson rebuilds the ScanResult from its stored JSON. A null or empty string gives
-                // null, and that entry is skipped.
+                // null, and that entry is skipped. The device is taken from the adapter by its stored
+                // address: on SDK 35 Gson cannot rebuild it (its AttributionSource holds a binder).
+                Gson gson = new GsonBuilder().registerTypeAdapter(BluetoothDevice.class, (JsonDeserializer<BluetoothDevice>) (json, type, context) ->
+                        bluetoothAdapter.getRemoteDevice(json.getAsJsonObject().get("mAddress").getAsString())).create();
                 ScanResult result = gson.fromJson(resultScan, ScanResult.class);
 
                 JLog.d(TAG, "connectBleDevice 블루투스 info : connectBleDevice - resultScan : " + resultScan);
