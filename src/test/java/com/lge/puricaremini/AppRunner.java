@@ -1,13 +1,19 @@
 package com.lge.puricaremini;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import com.google.gson.Gson;
+import com.lge.puricaremini.Ble.BleDeviceManager;
+import com.lge.puricaremini.stub.Purifier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -63,6 +69,27 @@ public class AppRunner {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A phone with Bluetooth LE, Bluetooth on, whose user has granted the app's permissions. */
+    public AppRunner phone() {
+        shadowApp.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        return this;
+    }
+
+    /**
+     * Stores each purifier as registered, in the app's own store and as the scan screen completes a
+     * registration (its scan result as Gson writes it), so the next launch goes to Home.
+     */
+    public AppRunner registered(Purifier... purifiers) {
+        for (Purifier purifier : purifiers) {
+            BleDeviceManager.getInstance(app).addRegisteredDevice("MINI", purifier.address, 0, null, null,
+                    new Gson().toJson(purifier.scanResult));
+        }
+        app.getSharedPreferences(BleDeviceManager.SP_APP_DATA, 0).edit().putBoolean(BleDeviceManager.FIRST_DEVICE_ADD, true).commit();
+        return this;
     }
 
     /** Taps the launcher icon: starts the manifest's MAIN/LAUNCHER activity and settles. */

@@ -1,11 +1,8 @@
 package com.lge.puricaremini;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -32,10 +29,7 @@ public class LanguageTest {
 
     @Before
     public void phoneReady() {
-        shadowOf(runner.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(runner.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        runner.phone();
     }
 
     private String label(Activity screen) {

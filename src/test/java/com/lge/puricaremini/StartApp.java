@@ -1,8 +1,6 @@
 package com.lge.puricaremini;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.pm.PackageManager;
 
 import com.lge.puricaremini.stub.Purifier;
 
@@ -24,9 +22,7 @@ public class StartApp {
     @Test
     public void start() {
         AppRunner runner = new AppRunner();
-        shadowOf(runner.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(runner.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        runner.phone();
         Purifier.inRange("AA:BB:CC:DD:EE:01");   // Bluetooth on, advertising, answering the app
         Activity screen = runner.launch();
         System.out.println("Screen reached: " + (screen == null ? "none (the app closed)" : screen.getClass().getSimpleName()));

@@ -1,14 +1,13 @@
 package com.lge.puricaremini.activity;
 
-import android.Manifest;
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lge.puricaremini.AppRunner;
 import com.lge.puricaremini.R;
+import com.lge.puricaremini.stub.Purifier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,9 +25,17 @@ public class HomeTest {
 
     @Before
     public void phone() {
-        shadowOf(runner.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(runner.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        runner.phone();
+    }
+
+    @Test
+    public void aRegisteredPurifierGetsItsPageWithItsDust() {
+        Purifier purifier = Purifier.inRange("AA:BB:CC:DD:EE:11");
+        Activity home = runner.registered(purifier).launch();
+        assertTrue(home instanceof InfoHomeActivity);
+        TextView pm25 = home.findViewById(R.id.text_pm_level2_value);
+        runner.waitFor(() -> pm25 != null && "25".equals(pm25.getText().toString()));
+        assertEquals(purifier.address, ((InfoHomeActivity) home).getSelectedFragment(purifier.address).getBleItem().getDeviceAddress());
     }
 
     @Test
