@@ -1,24 +1,31 @@
 package com.lge.puricaremini.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.lge.puricaremini.AppRunner;
 import com.lge.puricaremini.Ble.BleItem;
+import com.lge.puricaremini.Ble.BleItemManager;
 import com.lge.puricaremini.Database.MyDatabaseOpenHelper;
 import com.lge.puricaremini.Model.TrendDBItem;
 import com.lge.puricaremini.R;
+import com.lge.puricaremini.stub.Purifier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,6 +108,23 @@ public class TrendChartTest {
         assertEquals((hour + 1) + "=90.0", shown(other));
         assertEquals(other.getResources().getColor(R.color.chart_level_4), other.mChart.getData().getDataSetByIndex(0).getColor(0));
         assertEquals("", shown(open("CC:00:00:00:00:03")));
+    }
+
+    @Test
+    public void dustThePurifierReportsIsChartedFromTheMenu() {
+        Purifier purifier = Purifier.inRange("AA:BB:CC:DD:90:01");
+        purifier.setDust(3, 30, 40);
+        Activity home = runner.phone().registered(purifier).launch();
+        TextView pm25 = home.findViewById(R.id.text_pm_level2_value);
+        runner.waitFor(() -> "30".equals(pm25.getText().toString()));
+        purifier.setDust(3, 30, 41);   // a later reading, stored as well
+
+        home.findViewById(R.id.iv_menu).performClick();
+        home.findViewById(R.id.text_pollution_degre_history).performClick();
+        TrendChartActivity chart = (TrendChartActivity) runner.settle();
+        String hour = new SimpleDateFormat("H", Locale.getDefault()).format(new Date());
+        assertEquals((Integer.parseInt(hour) + 1) + "=30.0", shown(chart));
+        BleItemManager.getInstance().disconnectAll();
     }
 
     @Test
