@@ -301,7 +301,7 @@ public class InfoHomeActivity extends BaseActivity {
         }
         Location location = null;
         try {
-            LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+            LocationManager locationManager = (LocationManager) getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
             for (String provider : locationManager.getProviders(true)) {
                 Location last = locationManager.getLastKnownLocation(provider);
                 if (last != null && (location == null || last.getTime() > location.getTime())) {

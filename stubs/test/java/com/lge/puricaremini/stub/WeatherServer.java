@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class WeatherServer {
     /** Read relative to the project root, where Maven runs the tests. */
@@ -32,6 +33,7 @@ public class WeatherServer {
     /** Columns as the data file's header names them. */
     private final List<String[]> cities = new ArrayList<>();
     private final HttpServer server;
+    private final AtomicInteger requests = new AtomicInteger();
 
     /** Reads the data file and starts listening on a free port of 127.0.0.1. */
     public WeatherServer() throws IOException {
@@ -50,11 +52,17 @@ public class WeatherServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** How many requests have arrived so far, answered or not. */
+    public int requests() {
+        return requests.get();
+    }
+
     public void stop() {
         server.stop(0);
     }
 
     private void answer(HttpExchange exchange) throws IOException {
+        requests.incrementAndGet();
         String path = exchange.getRequestURI().getPath();
         JsonElement body = null;
         String[] city;
