@@ -542,8 +542,8 @@ public class BleItem {
             isAirBadNoti = sharedPreferences_reg.getBoolean("noti_airqaulity", false);
             isNotiAlarm = sharedPreferences_reg.getBoolean("noti_alarm", true);
 
-            // Levels 2-5 count as bad. Only a level-3 alert clears bad_flag, so after a level-3
-            // alert the next bad alert waits until the level falls to 0 or 1 (the else branch).
+            // Levels 2-5 count as bad. Only a level-3 alert clears bad_flag, so the next level
+            // change after it, bad or not, takes the else branch: the alert goes and bad_flag is set.
             if ((totalAirLevel == 2 || totalAirLevel == 3 || totalAirLevel == 4 ||  totalAirLevel == 5) && bad_flag) {
                 if (isNotiAlarm && isAirBadNoti) {
                     bad_flag = !(totalAirLevel == 3);
