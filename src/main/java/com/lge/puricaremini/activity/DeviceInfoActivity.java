@@ -147,7 +147,7 @@ public class DeviceInfoActivity extends BaseActivity {
                             imgFWVer.setVisibility(View.VISIBLE);
                         } else {
                             tvFWVer.setText(R.string.str_device_firmware_none);
-                            imgFWVer.setVisibility(View.VISIBLE);
+                            imgFWVer.setVisibility(View.GONE);
                         }
                     }
                 }

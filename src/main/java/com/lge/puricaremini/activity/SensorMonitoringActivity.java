@@ -92,6 +92,7 @@ public class SensorMonitoringActivity extends BaseActivity {
                         // update and the button lock happen only when that write reports success.
                         if (BleDeviceManager.getInstance(getApplicationContext()).updateRegisteredDevice(address, "key_sensor_monitoring_", false)) {
                             cmdSendData(823, (byte) 0x00);
+                            BleDeviceManager.getInstance(getApplicationContext()).getDeviceInfoData(address).setSensorMonitoring(false);
 
                             // This uses the same 823 type code that cmdSendData accepts. The YN
                             // value mirrors the byte sent: 0 for off, 1 for on.
@@ -107,6 +108,7 @@ public class SensorMonitoringActivity extends BaseActivity {
                     case R.id.rg_btn2:
                         if (BleDeviceManager.getInstance(getApplicationContext()).updateRegisteredDevice(address, "key_sensor_monitoring_", true)) {
                             cmdSendData(823, (byte) 0x01);
+                            BleDeviceManager.getInstance(getApplicationContext()).getDeviceInfoData(address).setSensorMonitoring(true);
 
                             application.getCurrentFragment().setSelectedBtn(823);
                             application.getCurrentFragment().setSelectedBtn_SenserMonitoringYN(1);
