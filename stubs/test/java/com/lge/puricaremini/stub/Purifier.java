@@ -265,6 +265,10 @@ public class Purifier {
             if (state == BluetoothProfile.STATE_CONNECTED && away) return;   // out of reach: no answer
             up = state == BluetoothProfile.STATE_CONNECTED;
             if (!up) sawGetAll = false;
+            if (!up && !away) {   // the app's own disconnect: told later, as a device stack does, and never after close()
+                main.post(() -> { if (!shadowOf(g).isClosed()) app.onConnectionStateChange(g, status, state); });
+                return;
+            }
             app.onConnectionStateChange(g, status, state);
         }
 
