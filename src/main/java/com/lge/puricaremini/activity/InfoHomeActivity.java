@@ -225,7 +225,7 @@ public class InfoHomeActivity extends BaseActivity {
     private void showAddPage(boolean show) {
         if (show && deviceAddPageFragment == null) {
             deviceAddPageFragment = DeviceAddPageFragment.newInstance(connetedDeviceItems.size());
-            getSupportFragmentManager().beginTransaction().add(R.id.empty_layout, deviceAddPageFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.empty_layout, deviceAddPageFragment).commitAllowingStateLoss();
         }
         mLinearEmptyView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
