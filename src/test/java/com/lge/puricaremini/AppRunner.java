@@ -13,6 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.Gson;
 import com.lge.puricaremini.Ble.BleDeviceManager;
+import com.lge.puricaremini.Ble.BleItemManager;
 import com.lge.puricaremini.stub.Purifier;
 
 import org.robolectric.Robolectric;
@@ -49,9 +50,15 @@ public class AppRunner {
 
     /**
      * Each test gets a new Application, but the app's singletons are statics that would keep the
-     * previous test's contexts; a new process starts without them.
+     * previous test's contexts; a new process starts without them, and the old one's Bluetooth links
+     * drop with it.
      */
     public AppRunner() {
+        try {
+            BleItemManager.getInstance().disconnectAll();
+        } catch (IllegalArgumentException noManagerYet) {
+            // the first test of the run
+        }
         String[][] singletons = {{"Utils.PermissionChecker", "mInstance"}, {"Utils.EtcNoti", "mInstance"},
                 {"Utils.NotiClass", "mInstance"}, {"Utils.SharedPreference", "mInstance"},
                 {"Service.BleManagementService", "bleManagementService"}, {"Ble.BleItemManager", "bleItemManager"},

@@ -14,7 +14,6 @@ import com.lge.puricaremini.activity.InfoHomeActivity;
 import com.lge.puricaremini.activity.UserGuideActivity;
 import com.lge.puricaremini.stub.Purifier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +32,6 @@ public class DeviceScanTest {
     @Before
     public void phoneWithBluetoothOnAndPermissionsGranted() {
         runner.phone();
-    }
-
-    @After
-    public void dropLinks() {
-        BleItemManager.getInstance(runner.app).disconnectAll();
     }
 
     /** Start as a new user (Splash starts the service), then the guide's start button. */
@@ -76,8 +70,7 @@ public class DeviceScanTest {
         assertTrue(AES256Chiper.getAesMsg(stored).contains(purifier.address));
         assertTrue(runner.app.getSharedPreferences("app_data", 0).getBoolean("first_device_connect", false));
 
-        BleItemManager.getInstance().disconnectAll();   // the app's process ends: its link drops
-        AppRunner restarted = new AppRunner();
+        AppRunner restarted = new AppRunner();   // the app's process ends: its link drops
         assertTrue(restarted.launch() instanceof InfoHomeActivity);
         BleItem item = BleItemManager.getInstance().getItem(purifier.address);
         restarted.waitFor(() -> item.bleRxItem.getIduPm10Sensor() == 14);

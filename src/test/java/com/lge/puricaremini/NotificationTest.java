@@ -9,11 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lge.puricaremini.Ble.BleDeviceManager;
-import com.lge.puricaremini.Ble.BleItemManager;
 import com.lge.puricaremini.Service.BleManagementService;
 import com.lge.puricaremini.stub.Purifier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,11 +37,6 @@ public class NotificationTest {
     private final AppRunner runner = new AppRunner().phone();
     private final ShadowNotificationManager shade =
             shadowOf((NotificationManager) runner.app.getSystemService(Context.NOTIFICATION_SERVICE));
-
-    @After
-    public void dropLinks() {
-        BleItemManager.getInstance(runner.app).disconnectAll();
-    }
 
     /** The switches as AutoNotiSetting stores them (Welcome turns all three on). */
     private void notiData(boolean alarm, boolean airQuality, boolean filter) {

@@ -6,12 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lge.puricaremini.AppRunner;
-import com.lge.puricaremini.Ble.BleItemManager;
 import com.lge.puricaremini.R;
 import com.lge.puricaremini.Utils.LocaleManager;
 import com.lge.puricaremini.stub.Purifier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,11 +34,6 @@ public class AirQualityTest {
     private final AppRunner runner = new AppRunner().phone();
     private Purifier purifier;
     private Activity home;
-
-    @After
-    public void dropLinks() {
-        BleItemManager.getInstance(runner.app).disconnectAll();
-    }
 
     /** The language chosen as the language screen saves it, then Home with the purifier's page drawn. */
     private void homeIn(String language, String country, String address) {

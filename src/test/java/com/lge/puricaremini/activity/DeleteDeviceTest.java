@@ -16,7 +16,6 @@ import com.lge.puricaremini.Database.MyDatabaseOpenHelper;
 import com.lge.puricaremini.R;
 import com.lge.puricaremini.stub.Purifier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +33,6 @@ public class DeleteDeviceTest {
     private final AppRunner runner = new AppRunner();
     private Purifier p1, p2;
     private Activity home;
-
-    @After
-    public void dropLinks() {
-        BleItemManager.getInstance(runner.app).disconnectAll();
-    }
 
     /** Home with both purifiers registered and connected, then Home's menu to device management. */
     private Activity deviceList(String test) {

@@ -9,11 +9,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.lge.puricaremini.AppRunner;
-import com.lge.puricaremini.Ble.BleItemManager;
 import com.lge.puricaremini.R;
 import com.lge.puricaremini.stub.Purifier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceControlTest {
     private final AppRunner runner = new AppRunner().phone();
-
-    @After
-    public void dropLinks() {
-        BleItemManager.getInstance(runner.app).disconnectAll();
-    }
 
     /** Taps the button, waits for the purifier to take the command, lets the page draw its answer. */
     private void tap(Activity home, int id, BooleanSupplier taken) {

@@ -16,7 +16,6 @@ import com.lge.puricaremini.Ble.BleItemManager;
 import com.lge.puricaremini.R;
 import com.lge.puricaremini.stub.Purifier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +35,6 @@ public class HomeTest {
     @Before
     public void phone() {
         runner.phone();
-    }
-
-    @After
-    public void dropLinks() {
-        BleItemManager.getInstance(runner.app).disconnectAll();
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.lge.puricaremini.Ble.BleItemManager;
 import com.lge.puricaremini.R;
 import com.lge.puricaremini.stub.Purifier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,11 +41,6 @@ public class ManageDevicesTest {
     private final AppRunner runner = new AppRunner();
     private Purifier p1, p2;
     private Activity home;
-
-    @After
-    public void dropLinks() {
-        BleItemManager.getInstance(runner.app).disconnectAll();
-    }
 
     /** Home with both purifiers registered, connected and through their pages' start-up commands. */
     private void start(String test) {

@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.lge.puricaremini.AppRunner;
-import com.lge.puricaremini.Ble.BleItemManager;
 import com.lge.puricaremini.R;
 import com.lge.puricaremini.stub.Purifier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +19,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     private final AppRunner runner = new AppRunner().phone();
-
-    @After
-    public void dropLinks() {
-        BleItemManager.getInstance(runner.app).disconnectAll();
-    }
 
     @Test
     public void eachEntryOpensItsScreen() {

@@ -9,7 +9,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.lge.puricaremini.AppRunner;
 import com.lge.puricaremini.Ble.BleItem;
-import com.lge.puricaremini.Ble.BleItemManager;
 import com.lge.puricaremini.Database.MyDatabaseOpenHelper;
 import com.lge.puricaremini.Model.TrendDBItem;
 import com.lge.puricaremini.R;
@@ -124,7 +123,6 @@ public class TrendChartTest {
         TrendChartActivity chart = (TrendChartActivity) runner.settle();
         String hour = new SimpleDateFormat("H", Locale.getDefault()).format(new Date());
         assertEquals((Integer.parseInt(hour) + 1) + "=30.0", shown(chart));
-        BleItemManager.getInstance().disconnectAll();
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lge.puricaremini.AppRunner;
-import com.lge.puricaremini.Ble.BleItemManager;
 import com.lge.puricaremini.R;
 import com.lge.puricaremini.stub.Purifier;
 import com.lge.puricaremini.stub.WeatherServer;
@@ -41,7 +40,6 @@ public class WeatherTest {
 
     @After
     public void stop() {
-        BleItemManager.getInstance(runner.app).disconnectAll();
         server.stop();
     }
 
@@ -81,7 +79,6 @@ public class WeatherTest {
         assertEquals("https://www.accuweather.com/", site.getDataString());
 
         // Elsewhere, the next start shows that place: no parent city, so the province's name.
-        BleItemManager.getInstance().disconnectAll();
         at(37.45, 126.70);
         AppRunner restarted = new AppRunner();
         Activity again = restarted.launch();
