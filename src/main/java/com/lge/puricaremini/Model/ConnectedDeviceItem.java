@@ -1,5 +1,7 @@
 package com.lge.puricaremini.Model;
 
+import com.lge.puricaremini.Ble.BleDeviceInfo;
+
 /**
  * One row of the device lists: the device's identity, its connection state and whether it is
  * marked for deletion.
@@ -14,6 +16,22 @@ public class ConnectedDeviceItem {
     private String state2;
     private String isEnabled;
     private boolean delete = false;
+
+    /**
+     * The row of a registered device before its connection is known, filled as ConnectedActivity
+     * fills its own rows.
+     */
+    public static ConnectedDeviceItem of(BleDeviceInfo deviceInfo) {
+        ConnectedDeviceItem item = new ConnectedDeviceItem();
+        item.setName(deviceInfo.getName());
+        item.setAddress(deviceInfo.getAddress());
+        item.setDeviceNickName(deviceInfo.getDeviceNicName());
+        item.setType(deviceInfo.getType());
+        item.setState1("Disconnected");
+        item.setState2("N/A");
+        item.setIsEnabled("N");
+        return item;
+    }
 
     public String getName() {
         return name;

@@ -66,15 +66,7 @@ public class DeleteDeviceActivity extends BaseActivity {
 
         // Fresh rows, filled as ConnectedActivity fills its own, so the delete flags start clear.
         for (BleDeviceInfo deviceInfo : BleDeviceManager.getInstance(this).getRegisteredDevice()) {
-            ConnectedDeviceItem item = new ConnectedDeviceItem();
-            item.setName(deviceInfo.getName());
-            item.setAddress(deviceInfo.getAddress());
-            item.setDeviceNickName(deviceInfo.getDeviceNicName());
-            item.setType(deviceInfo.getType());
-            item.setState1("Disconnected");
-            item.setState2("N/A");
-            item.setIsEnabled("N");
-            items.add(item);
+            items.add(ConnectedDeviceItem.of(deviceInfo));
         }
 
         // The adapter has already flipped the row's flag when it calls back; the count is taken

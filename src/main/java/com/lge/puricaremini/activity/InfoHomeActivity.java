@@ -174,15 +174,7 @@ public class InfoHomeActivity extends BaseActivity {
             if (bleItem == null) {
                 continue;
             }
-            ConnectedDeviceItem tempItem = new ConnectedDeviceItem();
-            tempItem.setName(deviceInfo.getName());
-            tempItem.setAddress(deviceInfo.getAddress());
-            tempItem.setDeviceNickName(deviceInfo.getDeviceNicName());
-            tempItem.setType(deviceInfo.getType());
-            tempItem.setState1("Disconnected");
-            tempItem.setState2("N/A");
-            tempItem.setIsEnabled("N");
-            items.add(tempItem);
+            items.add(ConnectedDeviceItem.of(deviceInfo));
             bleItems.add(bleItem);
         }
         JLog.d(TAG, "setList : " + items.size());
