@@ -99,6 +99,13 @@ public class AppRunner {
         return this;
     }
 
+    /** Launches to Home with these purifiers registered, once each page has sent its start-up commands. */
+    public Activity homeWith(Purifier... purifiers) {
+        Activity home = registered(purifiers).launch();
+        waitFor(() -> Arrays.stream(purifiers).allMatch(p -> p.lastCommand() == 531));
+        return home;
+    }
+
     /** Taps the launcher icon: starts the manifest's MAIN/LAUNCHER activity and settles. */
     public Activity launch() {
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));

@@ -38,8 +38,7 @@ public class DeleteDeviceTest {
     private Activity deviceList(String test) {
         p1 = Purifier.inRange("AA:BB:CC:DD:82:" + test + "1");
         p2 = Purifier.inRange("AA:BB:CC:DD:82:" + test + "2");
-        home = runner.phone().registered(p1, p2).launch();
-        runner.waitFor(() -> p1.lastCommand() == 531 && p2.lastCommand() == 531);
+        home = runner.phone().homeWith(p1, p2);
         return tap(tap(home, R.id.iv_menu), R.id.text_device_control);
     }
 

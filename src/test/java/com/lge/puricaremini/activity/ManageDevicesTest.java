@@ -46,8 +46,7 @@ public class ManageDevicesTest {
     private void start(String test) {
         p1 = Purifier.inRange("AA:BB:CC:DD:81:" + test + "1");
         p2 = Purifier.inRange("AA:BB:CC:DD:81:" + test + "2");
-        home = runner.phone().registered(p1, p2).launch();
-        runner.waitFor(() -> p1.lastCommand() == 531 && p2.lastCommand() == 531);
+        home = runner.phone().homeWith(p1, p2);
         runner.idleFor(1000);
     }
 
