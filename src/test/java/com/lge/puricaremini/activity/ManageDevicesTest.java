@@ -97,6 +97,7 @@ public class ManageDevicesTest {
         assertTrue(info instanceof DeviceInfoActivity);
         assertEquals(p1.address, info.getIntent().getStringExtra("device_address"));
         assertEquals(item(p1).getDeviceNickName(), text(info, R.id.text_name));
+        assertEquals("1.0", text(info, R.id.text_sw_ver));
     }
 
     @Test
