@@ -103,8 +103,6 @@ public class LocaleManager {
                 return new Locale("zh", "HK");
             case "zh_CN":
                 return new Locale("zh", "CN");
-            case "ja":
-                return new Locale("ja");
             case "ru":
                 return new Locale("ru");
             case "th":

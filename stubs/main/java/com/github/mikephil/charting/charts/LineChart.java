@@ -79,7 +79,9 @@ public class LineChart extends View {
         float right = getWidth() - getPaddingRight() - 12 * density;
         float top = getPaddingTop() + 8 * density;
         float bottom = getHeight() - getPaddingBottom() - labelPaint.getTextSize() - 8 * density;
-        float spanX = maxX > minX ? maxX - minX : 1f;
+        // A single x value sits in the middle.
+        float scaleX = maxX > minX ? (right - left) / (maxX - minX) : 0f;
+        float originX = maxX > minX ? left : (left + right) / 2;
         float dot = 3 * density;
 
         for (int s = 0; s < data.getDataSetCount(); s++) {
@@ -87,7 +89,7 @@ public class LineChart extends View {
             float prevX = 0f, prevY = 0f;
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);
-                float px = maxX > minX ? left + (e.getX() - minX) / spanX * (right - left) : (left + right) / 2;
+                float px = originX + (e.getX() - minX) * scaleX;
                 float py = bottom - e.getY() / maxY * (bottom - top);
                 linePaint.setColor(set.getColor(i));
                 if (i > 0) {
@@ -106,7 +108,7 @@ public class LineChart extends View {
         float baseline = getHeight() - getPaddingBottom() - 4 * density;
         for (int i = 0; i < first.getEntryCount(); i++) {
             float x = first.getEntryForIndex(i).getX();
-            float px = maxX > minX ? left + (x - minX) / spanX * (right - left) : (left + right) / 2;
+            float px = originX + (x - minX) * scaleX;
             String label = xAxis.getFormattedLabel(x);
             float half = labelPaint.measureText(label) / 2;
             if (px - half > lastRight + 2 * density) {

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting.data.DataSet), which is not
-// served: a labelled list of entries with the colours they are drawn in.
+// served: a list of entries with the colours they are drawn in; the label is not shown.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -10,11 +10,9 @@ import java.util.List;
 public abstract class DataSet<T extends Entry> {
     protected List<T> mValues;
     protected List<Integer> mColors = new ArrayList<>();
-    private final String label;
 
     public DataSet(List<T> values, String label) {
         this.mValues = values != null ? values : new ArrayList<T>();
-        this.label = label;
         mColors.add(Color.rgb(140, 234, 255));
     }
 
@@ -24,10 +22,6 @@ public abstract class DataSet<T extends Entry> {
 
     public int getEntryCount() {
         return mValues.size();
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public void setColors(List<Integer> colors) {
