@@ -2,6 +2,7 @@ package com.lge.puricaremini.View.Dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -58,6 +59,8 @@ public class AppUpdateDialog implements LifecycleObserver {
     public void showUpdateDialog(final Activity activity) {
 
         JLog.d(this.logTag, "showUpdateDiaJLog");
+        // A dialog still open from an earlier call is closed before the new one is built.
+        dismissDialog();
         dialog = new Dialog(activity);
         Window window = dialog.getWindow();
 
@@ -100,6 +103,10 @@ public class AppUpdateDialog implements LifecycleObserver {
     private void openMarket(Context context, String appPackageName) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=" + appPackageName));
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException ex) {
+            ex.printStackTrace();
+        }
     }
 }

@@ -45,9 +45,11 @@ public class DisconnectDialog implements LifecycleObserver {
     }
 
     /**
-     * Builds a one-button dialog reusing dialog_premission. The cancel button is hidden.
+     * Builds a one-button dialog reusing dialog_premission. The cancel button is hidden. A dialog
+     * still open from an earlier call is dismissed first.
      */
     public void showDisconnectDialog(Activity activity, DisconnectDialog.OkListener listener, String deviceName) {
+        dismissDialog();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         View dialogview = inflater.inflate(R.layout.dialog_premission, null);

@@ -49,8 +49,8 @@ public class WeatherErrorDialog implements LifecycleObserver {
     }
 
     public void showWeatherError() {
-        // Each show call builds a new Dialog and overwrites the field. Only the latest one is
-        // reachable from dismissDialog.
+        // Each show call dismisses a dialog still open from an earlier call, then builds a new one.
+        dismissDialog();
         dialog = new Dialog(context);
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.round_pupup);
         dialog.setContentView(R.layout.dialog_premission);
@@ -78,6 +78,7 @@ public class WeatherErrorDialog implements LifecycleObserver {
     }
 
     public void showLocationError() {
+        dismissDialog();
         dialog = new Dialog(context);
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.round_pupup);
         dialog.setContentView(R.layout.dialog_premission);
