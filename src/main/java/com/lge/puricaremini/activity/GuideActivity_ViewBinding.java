@@ -7,21 +7,33 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lge.puricaremini.R;
 
 /**
- * Binds the guide screen's seven views. No click handlers are set here, not even for startBtn or
- * imageViewBack.
+ * Binds the guide screen's seven views. Only imageViewBack gets a click handler here; startBtn's
+ * listener is set in onCreate.
  */
 public class GuideActivity_ViewBinding implements Unbinder {
    private GuideActivity target;
 
-   public GuideActivity_ViewBinding(GuideActivity target, View source) {
+   private View viewIvBack;
+
+   public GuideActivity_ViewBinding(final GuideActivity target, View source) {
       this.target = target;
 
-      target.imageViewBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'imageViewBack'", ImageView.class);
+      View view;
+      view = Utils.findRequiredView(source, R.id.iv_back, "field 'imageViewBack' and method 'onActionBarBack'");
+      target.imageViewBack = Utils.castView(view, R.id.iv_back, "field 'imageViewBack'", ImageView.class);
+      viewIvBack = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+         @Override
+         public void doClick(View v) {
+            target.onActionBarBack(v);
+         }
+      });
       target.llActionBar = Utils.findRequiredViewAsType(source, R.id.ll_action_bar, "field 'llActionBar'", LinearLayout.class);
       // Both the "no" and "yes" layouts are required and must exist in source even if only one is
       // shown at a time.
@@ -47,5 +59,8 @@ public class GuideActivity_ViewBinding implements Unbinder {
       target.toolbarTitle = null;
       target.startBtn = null;
       target.marginView = null;
+
+      viewIvBack.setOnClickListener(null);
+      viewIvBack = null;
    }
 }

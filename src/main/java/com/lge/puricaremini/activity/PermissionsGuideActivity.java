@@ -160,11 +160,13 @@ public class PermissionsGuideActivity extends AppCompatActivity {
         boolean shouldShowRationale = true;
         for (int i = 0; i < permissions.length; i++) {
             if (!PermissionUtils.isGranted(this, permissions[i])) {
-                if (!message.toString().contains(getPermissionLabel(permissions[i]))) {
+                // A permission whose group label is unknown is left out of the message.
+                CharSequence label = getPermissionLabel(permissions[i]);
+                if (label != null && !message.toString().contains(label)) {
                     if(message.length() != 0){
                         message.append(", ");
                     }
-                    message.append(getPermissionLabel(permissions[i]));
+                    message.append(label);
                 }
                 // A denied permission with no rationale to show cannot be asked for again from
                 // here. A single such permission sends the user to settings instead of the retry
@@ -250,6 +252,7 @@ public class PermissionsGuideActivity extends AppCompatActivity {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 openAppSettings();
             }
         });

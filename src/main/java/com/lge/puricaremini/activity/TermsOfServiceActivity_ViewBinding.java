@@ -1,13 +1,12 @@
 package com.lge.puricaremini.activity;
 
+import android.support.constraint.ConstraintLayout;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,6 +22,14 @@ public class TermsOfServiceActivity_ViewBinding implements Unbinder {
   private TermsOfServiceActivity target;
 
   private View viewIvBack;
+
+  private View viewBtnPrevious;
+
+  private View viewBtnAgreement;
+
+  private View viewConstrainLayoutAgreementLocation;
+
+  private View viewConstrainLayoutLegalPhrase;
 
   public TermsOfServiceActivity_ViewBinding(final TermsOfServiceActivity target, View source) {
     this.target = target;
@@ -43,10 +50,42 @@ public class TermsOfServiceActivity_ViewBinding implements Unbinder {
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     target.checkBoxLegalPhrase = Utils.findRequiredViewAsType(source, R.id.checkbox_legal_phrase, "field 'checkBoxLegalPhrase'", CheckBox.class);
     target.checkBoxAgreementLocation = Utils.findRequiredViewAsType(source, R.id.checkbox_agreement_location, "field 'checkBoxAgreementLocation'", CheckBox.class);
-    target.btnPrevious = Utils.findRequiredViewAsType(source, R.id.btn_previous, "field 'btnPrevious'", Button.class);
-    target.btnAgreement = Utils.findRequiredViewAsType(source, R.id.btn_agreement, "field 'btnAgreement'", Button.class);
-    target.agreement_location = Utils.findRequiredViewAsType(source, R.id.constrain_layout_agreement_location, "field 'agreement_location'", ConstraintLayout.class);
-    target.legal_phrase = Utils.findRequiredViewAsType(source, R.id.constrain_layout_legal_phrase, "field 'legal_phrase'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_previous, "field 'btnPrevious' and method 'OnClick'");
+    target.btnPrevious = Utils.castView(view, R.id.btn_previous, "field 'btnPrevious'", Button.class);
+    viewBtnPrevious = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_agreement, "field 'btnAgreement' and method 'OnClick'");
+    target.btnAgreement = Utils.castView(view, R.id.btn_agreement, "field 'btnAgreement'", Button.class);
+    viewBtnAgreement = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.constrain_layout_agreement_location, "field 'agreement_location' and method 'OnClick'");
+    target.agreement_location = Utils.castView(view, R.id.constrain_layout_agreement_location, "field 'agreement_location'", ConstraintLayout.class);
+    viewConstrainLayoutAgreementLocation = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.constrain_layout_legal_phrase, "field 'legal_phrase' and method 'OnClick'");
+    target.legal_phrase = Utils.castView(view, R.id.constrain_layout_legal_phrase, "field 'legal_phrase'", ConstraintLayout.class);
+    viewConstrainLayoutLegalPhrase = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnClick(v);
+      }
+    });
   }
 
   @Override
@@ -66,9 +105,17 @@ public class TermsOfServiceActivity_ViewBinding implements Unbinder {
     target.agreement_location = null;
     target.legal_phrase = null;
 
-    // The listener captures target, so it must be detached here. Clearing the fields alone would
-    // leave the activity reachable from iv_back.
+    // The listeners capture target, so they must be detached here. Clearing the fields alone would
+    // leave the activity reachable from the clicked views.
     viewIvBack.setOnClickListener(null);
     viewIvBack = null;
+    viewBtnPrevious.setOnClickListener(null);
+    viewBtnPrevious = null;
+    viewBtnAgreement.setOnClickListener(null);
+    viewBtnAgreement = null;
+    viewConstrainLayoutAgreementLocation.setOnClickListener(null);
+    viewConstrainLayoutAgreementLocation = null;
+    viewConstrainLayoutLegalPhrase.setOnClickListener(null);
+    viewConstrainLayoutLegalPhrase = null;
   }
 }

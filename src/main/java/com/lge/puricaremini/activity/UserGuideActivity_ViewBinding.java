@@ -1,6 +1,7 @@
 package com.lge.puricaremini.activity;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ public class UserGuideActivity_ViewBinding implements Unbinder {
     target.llNoHProject = Utils.findRequiredViewAsType(source, R.id.ll_no_h_project, "field 'llNoHProject'", LinearLayout.class);
     target.llYesHProject = Utils.findRequiredViewAsType(source, R.id.ll_yes_h_project, "field 'llYesHProject'", LinearLayout.class);
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.startBtn = Utils.findRequiredViewAsType(source, R.id.start_button, "field 'startBtn'", Button.class);
   }
 
   @Override
@@ -53,6 +55,7 @@ public class UserGuideActivity_ViewBinding implements Unbinder {
     target.llNoHProject = null;
     target.llYesHProject = null;
     target.toolbarTitle = null;
+    target.startBtn = null;
 
     // Detaching the listener releases the target it captured.
     viewIvBack.setOnClickListener(null);

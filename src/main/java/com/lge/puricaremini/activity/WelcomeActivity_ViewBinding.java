@@ -7,21 +7,44 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lge.puricaremini.R;
 
 /**
- * Binds fields only and sets no click handlers, so unbind() has no listeners to remove.
+ * The start button and the language label get click handlers, and both views are kept so
+ * unbind() can detach them.
  */
 public class WelcomeActivity_ViewBinding implements Unbinder {
   private WelcomeActivity target;
 
-  public WelcomeActivity_ViewBinding(WelcomeActivity target, View source) {
+  private View viewStartButton;
+
+  private View viewTextLanguage;
+
+  public WelcomeActivity_ViewBinding(final WelcomeActivity target, View source) {
     this.target = target;
 
-    target.btnStart = Utils.findRequiredViewAsType(source, R.id.start_button, "field 'btnStart'", Button.class);
-    target.bntLanguage = Utils.findRequiredViewAsType(source, R.id.text_language, "field 'bntLanguage'", TextView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.start_button, "field 'btnStart' and method 'startOnClick'");
+    target.btnStart = Utils.castView(view, R.id.start_button, "field 'btnStart'", Button.class);
+    viewStartButton = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.startOnClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.text_language, "field 'bntLanguage' and method 'languageOnClick'");
+    target.bntLanguage = Utils.castView(view, R.id.text_language, "field 'bntLanguage'", TextView.class);
+    viewTextLanguage = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.languageOnClick(v);
+      }
+    });
     // topView and bottomView use findRequiredView without a cast, so any View type is accepted.
     // The other four fields must match their declared class.
     target.topView = Utils.findRequiredView(source, R.id.top, "field 'topView'");
@@ -43,5 +66,10 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     target.imageViewLogo = null;
     target.bottomView = null;
     target.linearGuidView = null;
+
+    viewStartButton.setOnClickListener(null);
+    viewStartButton = null;
+    viewTextLanguage.setOnClickListener(null);
+    viewTextLanguage = null;
   }
 }

@@ -345,13 +345,13 @@ public class AutoOnOffActivity extends BaseActivity
     public void syncDeviceState() {
         // Stored settings win. When the device reports a Bluetooth or cable value that differs
         // from the store, the stored pair is sent again with the same 0 to 3 code. Devices without
-        // cable support are not synced here.
+        // stored info or without cable support are not synced here.
         if (device != null) {
             DeviceStore deviceStore = DeviceStore.getInstance(this);
             DeviceInfo deviceInfo = deviceStore.getDeviceInfo(deviceAddress);
             boolean deviceBtOn;
             boolean deviceCableOn;
-            if (deviceInfo.isCableSupported()) {
+            if (deviceInfo != null && deviceInfo.isCableSupported()) {
                 deviceBtOn = device.getAutoOnOff().isBtOn();
                 deviceCableOn = device.getAutoOnOff().isCableOn();
                 if (deviceInfo.isAutoBtOn() != deviceBtOn

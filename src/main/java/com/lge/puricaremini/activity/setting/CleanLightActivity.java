@@ -157,13 +157,14 @@ public class CleanLightActivity extends BaseActivity
                         finish();
                     }
                 }
-            }, device.getName());
+            }, device != null ? device.getName() : "");
         }
     }
 
     /**
      * Checks the button for the stored level: 0 checks radioButton1 and 4 checks radioButton5. Any
-     * other value leaves the current selection. With no address or no device nothing changes.
+     * other value leaves the current selection. With no address, no device or no stored info
+     * nothing changes.
      */
     private void updateLightUi() {
         if (!TextUtils.isEmpty(deviceAddress)) {
@@ -173,6 +174,9 @@ public class CleanLightActivity extends BaseActivity
 
             DeviceStore deviceStore = DeviceStore.getInstance(this);
             DeviceInfo deviceInfo = deviceStore.getDeviceInfo(deviceAddress);
+            if (deviceInfo == null) {
+                return;
+            }
             AppLog.d(tag, "get Light Level: " + deviceInfo.getLightLevel());
             byte level = (byte)deviceInfo.getLightLevel();
 
