@@ -17,6 +17,7 @@ import com.lge.puricaremini.R;
 import com.lge.puricaremini.Service.PushWakeLock;
 import com.lge.puricaremini.activity.SplashActivity;
 
+import java.util.Timer;
 import java.util.TimerTask;
 
 /**
@@ -71,9 +72,9 @@ public class NotiClass {
         intent.putExtra("device_address",autoAddress);
         intent.putExtra("type", mNotiItem.getType());
 
-        // Request code PM_CHANGE plus action "STATE_CHANGE" matches the intent built in conNoti.
         // With FLAG_UPDATE_CURRENT, the newest device_address extra replaces the extra in every
-        // earlier one.
+        // earlier one. sendNoti posts every PM_CHANGE notification under the same id, so only the
+        // newest one is shown.
         PendingIntent pi = PendingIntent.getActivity(mContext, PM_CHANGE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         mNotiItem.setpIntent(pi);
         sendNoti(mNotiItem);
@@ -135,9 +136,9 @@ public class NotiClass {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.setAction("STATE_CHANGE");
         intent.putExtra("device_address", address);
-        // All devices share this request code and action, so the content intent always carries the
-        // most recently posted address.
-        PendingIntent pi = PendingIntent.getActivity(mContext, PM_CHANGE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code comes from the address, so each device's content intent keeps its own
+        // address.
+        PendingIntent pi = PendingIntent.getActivity(mContext, address.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         mNotiItem.setpIntent(pi);
 
         Intent intent_btn = new Intent("com.lge.puricare.poweron");
@@ -223,7 +224,7 @@ public class NotiClass {
         PendingIntent pi = PendingIntent.getActivity(mContext, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         mNotiItem.setpIntent(pi);
         if (notificationBuilder != null) {
-            notificationBuilder.notify();
+            sendNoti(mNotiItem);
         } else {
             sendNoti(mNotiItem);
         }
@@ -234,12 +235,17 @@ public class NotiClass {
      * A notiImg or bigImg of 0 means "not set", so the defaults apply.
      */
     private void sendNoti(NotiItem mNotiItem) {
+        notificationBuilder = new NotificationCompat.Builder(mContext, "my_channel_01");
         // notification bar 왼쪽에 이미지 표시
         if (mNotiItem.getNotiImg() != 0) {
             notificationBuilder.setSmallIcon(mNotiItem.getNotiImg());
         } else {
             notificationBuilder.setSmallIcon(R.drawable.notify_icon_black);
         }
+        // One of subtitle and pm is empty for each caller, so the text is the other one.
+        notificationBuilder.setContentTitle(mNotiItem.getTitle());
+        notificationBuilder.setContentText(mNotiItem.getSubtitle() + mNotiItem.getPm());
+        notificationBuilder.setContentIntent(mNotiItem.getpIntent());
 
         // Push 에 사진이 필요할때 사용
         if (mNotiItem.getBigImg() != 0) {
@@ -251,11 +257,19 @@ public class NotiClass {
             bigPictureStyle.bigPicture(bigPicture);
             notificationBuilder.setStyle(bigPictureStyle);
         }
+
+        // The type is the id, as removeNotiByType expects.
+        NotificationManager mNotifyMgr = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        mNotifyMgr.notify(mNotiItem.getType(), notificationBuilder.build());
     }
 
     private void newSendNoti(NotiItem mNotiItem) {
+        notificationBuilder = new NotificationCompat.Builder(mContext, "my_channel_01");
         notificationBuilder.setSmallIcon(R.drawable.notify_icon_black);
-        notificationBuilder.setSubText("test");
+        notificationBuilder.setContentTitle(mNotiItem.getTitle());
+        notificationBuilder.setContentText(mNotiItem.getSubtitle());
+        notificationBuilder.setContentIntent(mNotiItem.getpIntent());
+        notificationBuilder.addAction(mNotiItem.getPowerImg(), mContext.getString(R.string.str_power), mNotiItem.getPowerIntent_btn());
         PushWakeLock.acquireCpuWakeLock(mContext);
         TimerTask timerTask = new TimerTask() {
             @Override
@@ -263,22 +277,23 @@ public class NotiClass {
                 PushWakeLock.releaseCpuLock();
             };
         };
+        new Timer().schedule(timerTask, 3000);
 
         NotificationManager mNotifyMgr = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         JLog.d(TAG, "##########      notiId22222222 : " + mNotiItem.getAddress());
-        // The MAC address is read as a hex number and scaled down to give the notification id. For
-        // example, "00:11:22:33:44:55" gives 73588229205, which divided by 1000 is 73588229. A
-        // null address or a non-hex character throws here.
+        // The MAC address is read as a hex number to give the notification id. A null address or a
+        // non-hex character throws here.
         Long notiId = Long.parseLong(mNotiItem.getAddress().replaceAll(":", ""), 16);
-        // The cast keeps only the low 32 bits of the quotient.
-        int test = (int) (notiId / 1000);
+        // The id keeps the low 32 bits, so addresses that differ in their last bytes get their own.
+        int test = notiId.intValue();
         JLog.d(TAG, "##########      notiId : " + test);
         // On API 26+ a channel must exist before notify. Its id is the same number as the
-        // notification id, so each device gets its own channel.
+        // notification id, so each device's notification goes to its own channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_HIGH;
             NotificationChannel mChannel = new NotificationChannel(test+"", "Hello", importance);
             mNotifyMgr.createNotificationChannel(mChannel);
+            notificationBuilder.setChannelId(mChannel.getId());
         }
 
         // Posting again with the same id replaces this device's existing notification instead of
@@ -287,6 +302,7 @@ public class NotiClass {
     }
 
     public void updatePowerOnNofiUpdate(NotiItem mNotiItem) {
+        newSendNoti(mNotiItem);
     }
 
     /**
