@@ -17,9 +17,10 @@ import java.util.Locale;
 /**
  * Owns three tables that share the reading columns Device_ID, Date, Time, PM1, PM25, PM10 and
  * Location; only the raw table adds Is_Raw_Date and Is_Raw_Time. No table has a unique key other
- * than ID, so inserting the same reading twice stores two rows. On SQLException, every write
- * method except insert_Day and insert_Time closes the handle it was given and returns without
- * rethrowing, so callers get no error signal.
+ * than ID, so inserting the same reading twice stores two rows. On SQLException,
+ * Delete_conversionData, insert_conversioinData and insert_trendData rethrow it and leave the
+ * handle open; every other write method except insert_Day and insert_Time closes the handle it
+ * was given and returns without rethrowing, so callers get no error signal.
  */
 public class MyDatabaseOpenHelper extends SQLiteOpenHelper {
         /**
@@ -56,9 +57,10 @@ public class MyDatabaseOpenHelper extends SQLiteOpenHelper {
 
         /**
          * Deletes one device's rows from the raw, time and day tables in that order, as three
-         * separate statements with no transaction. If one statement fails, db is closed and the
-         * tables after it keep that device's rows. A null deviceAddress binds as NULL; Device_ID =
-         * NULL matches no row, so nothing is deleted. Matching zero rows is not an error.
+         * separate statements with no transaction. If one statement fails, its exception is
+         * rethrown and the tables after it keep that device's rows. A null deviceAddress binds as
+         * NULL; Device_ID = NULL matches no row, so nothing is deleted. Matching zero rows is not
+         * an error.
          */
         public void Delete_conversionData(SQLiteDatabase db, String deviceAddress){
                 String strQuery;
@@ -67,24 +69,21 @@ public class MyDatabaseOpenHelper extends SQLiteOpenHelper {
                 try{
                         db.execSQL(strQuery, new Object[]{deviceAddress});
                 }catch (SQLException ex){
-                        db.close();
-                        return;
+                        throw ex;
                 }
 
                 strQuery = String.format("DELETE FROM %s WHERE Device_ID = ?", m_Table_time);
                 try{
                         db.execSQL(strQuery, new Object[]{deviceAddress});
                 }catch (SQLException ex){
-                        db.close();
-                        return;
+                        throw ex;
                 }
 
                 strQuery = String.format("DELETE FROM %s WHERE Device_ID = ?", m_Table_day);
                 try{
                         db.execSQL(strQuery, new Object[]{deviceAddress});
                 }catch (SQLException ex){
-                        db.close();
-                        return;
+                        throw ex;
                 }
 
         }
@@ -107,7 +106,7 @@ public class MyDatabaseOpenHelper extends SQLiteOpenHelper {
          * Casts every element to TrendDBItem. An element of another type throws
          * ClassCastException, which is not caught here. str_table_name goes into the SQL unquoted,
          * so it must be one of the table constants. An empty list inserts nothing. There is no
-         * transaction: a failure closes db and ends the loop, and rows already inserted stay.
+         * transaction: a failure ends the loop and is rethrown, and rows already inserted stay.
          */
         public void insert_conversioinData(ArrayList trendData, SQLiteDatabase db, String str_table_name){
                 String strQuery;
@@ -131,8 +130,7 @@ public class MyDatabaseOpenHelper extends SQLiteOpenHelper {
                                         ((TrendDBItem) trendData.get(i)).getDate(),
                                         ((TrendDBItem) trendData.get(i)).getTime()});
                         }catch (SQLException ex){
-                                db.close();
-                                return;
+                                throw ex;
                         }
                 }
         }
@@ -171,8 +169,7 @@ public class MyDatabaseOpenHelper extends SQLiteOpenHelper {
                                 trendData.getDate(),
                                 trendData.getTime()});
                 }catch (SQLException ex){
-                        db.close();
-                        return;
+                        throw ex;
                 }
         }
 
