@@ -19,7 +19,7 @@ public interface WeatherService {
      * parameters.
      */
     @GET("airquality/v1/global/observations/{locationKey}")
-    @Headers("Accept-Encoding: application/json")
+    @Headers("Accept: application/json")
     Call<ParticulateMatterBean> currentAirQuality(
             @Path("locationKey") String locationName,
             @QueryMap Map<String, String> queryMap
