@@ -173,7 +173,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
     private TypedArray tyArraySmile_icon_animation;
 
     private BroadcastReceiver broadcastReceiver;
-    private static InfoHomeActivity infoHomeActivity;
+    private InfoHomeActivity infoHomeActivity;
     private BleItem bleItem;
     private ConnectedDeviceItem connectedDeive;
     private ArrayList<BleItem> arrBleItems;
@@ -341,13 +341,15 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
             }
             JLog.d(TAG, "onCreateView (connectedDeive.getAddress() : " + connectedDeive.getAddress());
             JLog.d(TAG, "onCreateView getDeviceNickName : " + connectedDeive.getDeviceNickName());
-            // If BleItemManager has no item for the address, bleItem keeps its previous value. The
-            // next line then needs that value to be non-null.
+            // If BleItemManager has no item for the address, bleItem keeps its previous value,
+            // which is null on a new page.
             if (mBleItem != null) {
                 bleItem = mBleItem;
                 bleItem.setBleRxListener(this);
             }
-            bleItem.setDeviceNickName(connectedDeive.getDeviceNickName());
+            if (bleItem != null) {
+                bleItem.setDeviceNickName(connectedDeive.getDeviceNickName());
+            }
             if (!TextUtils.isEmpty(connectedDeive.getDeviceNickName())) {
                 deviceName = connectedDeive.getDeviceNickName();
                 textDeviceName.setText(deviceName);
@@ -414,8 +416,6 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 JLog.d(TAG, "seekBarFanSpeed onProgressChanged : " + progress);
 
-                seekBarFanSpeed.setContentDescription("청정세기 조절 총 7단계 중" + (seekbarPos + 1) + "단계입니다.");
-
                 // Example: progress 47 gives step 2 with remainder 7, so step 2. Progress 55 gives
                 // step 2 with remainder 15, which rounds up to step 3.
                 seekbarPos = progress / 20;
@@ -424,6 +424,8 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
                 if (seekbarRemain >= 10) {
                     seekbarPos++;
                 }
+
+                seekBarFanSpeed.setContentDescription("청정세기 조절 총 7단계 중" + (seekbarPos + 1) + "단계입니다.");
             }
 
             @Override
@@ -1040,7 +1042,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
         JLog.d(TAG, "onCmdSetListener intSendCmdValue : " + intSendCmdValue);
 
         mHandler.removeMessages(0);
-        mHandler.removeCallbacksAndMessages(0);
+        mHandler.removeCallbacksAndMessages(null);
 
         // Types are 503 power, 531 auto on/off, 823 sensor monitoring, 506 fan speed, 863 turbo
         // and 501 get-all, as named in the logs below.
@@ -1202,7 +1204,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
     @Override
     public void onCmdGetAllListener() {
         mHandler.removeMessages(0);
-        mHandler.removeCallbacksAndMessages(0);
+        mHandler.removeCallbacksAndMessages(null);
         isBleCmdSend = false;
         JLog.d(TAG, "onCmdGetAllListener GET ALL : ");
         sendMsg(MESSAGE_INIT_UI_AFTER_GET_ALL, 16, null);
@@ -1229,12 +1231,13 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
 
     @Override
     public void onBatteryListener(final int chargeVal, final int batteryVal) {
-        getActivity().runOnUiThread(new Runnable() {
-            public void run() {
-                setBatteryUIchange(chargeVal, batteryVal);
+        if (getActivity() != null)
+            getActivity().runOnUiThread(new Runnable() {
+                public void run() {
+                    setBatteryUIchange(chargeVal, batteryVal);
 
-            }
-        });
+                }
+            });
     }
 
 
@@ -1465,7 +1468,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
         JLog.d(TAG, "powerStatusChangeUI : " + value);
 
         if (value == 1) {
-            isMunalViewShow = true;
+            isMunalViewShow = llFanSpeedManualView.getVisibility() == View.VISIBLE;
             llPowerBtn.setPressed(true);
             llPowerBtn.setBackground(getResources().getDrawable(R.drawable.home_btn_on));
             llPowerBtn.setContentDescription("전원 끄기 버튼");
@@ -1575,8 +1578,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
 
 
     /**
-     * Both attach overloads store the host in a static field shared by all instances. cmdSendData
-     * and setWeatherUI depend on it.
+     * Both attach overloads store this page's host. cmdSendData and setWeatherUI depend on it.
      */
     @Override
     @TargetApi(23)
@@ -1764,8 +1766,8 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
 
 
     /**
-     * Removes only queued UI work and the poll timer. The receiver stays registered until
-     * onDestroy.
+     * Removes only queued UI work and the poll timer, and releases the icon arrays initView
+     * obtained. The receiver stays registered until onDestroy.
      */
     @Override
     public void onDestroyView() {
@@ -1777,6 +1779,12 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
         }
         if (timer != null) {
             timer.cancel();
+        }
+        if (tyArrayBatteryIcon != null) {
+            tyArrayBatteryIcon.recycle();
+            tyArrayWeatherIcon.recycle();
+            tyArraySmile_icon.recycle();
+            tyArraySmile_icon_animation.recycle();
         }
         NotificationManager notificationManager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancelAll();
@@ -1814,7 +1822,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
 
         JLog.e(TAG, "onResume fullMatchSize222  llFanSpeedManualView.getVisibility()  : " + llFanSpeedManualView.getVisibility());
 
-        // Restores the manual panel from isMunalViewShow, which power-state redraws also set.
+        // Restores the manual panel from isMunalViewShow, which follows the panel's shown state.
         if (isMunalViewShow) {
             showFanSpeedView(true);
         } else {
@@ -2034,7 +2042,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
 
                             if (mProgressViewHandler != null) {
                                 mProgressViewHandler.removeMessages(0);
-                                mProgressViewHandler.removeCallbacksAndMessages(0);
+                                mProgressViewHandler.removeCallbacksAndMessages(null);
                                 mProgressViewHandler = null;
                             }
                             break;

@@ -9,6 +9,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.lge.puricaremini.AppRunner;
+import com.lge.puricaremini.Ble.BleItemManager;
+import com.lge.puricaremini.Fragment.DeviceControlPageFragment;
+import com.lge.puricaremini.Model.ConnectedDeviceItem;
 import com.lge.puricaremini.R;
 import com.lge.puricaremini.stub.Purifier;
 
@@ -20,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,5 +123,21 @@ public class DeviceControlTest {
         TextView pm25 = home.findViewById(R.id.text_pm_level2_value);
         runner.waitFor(() -> "25".equals(pm25.getText().toString()));
         assertEquals(View.GONE, failed.getVisibility());
+    }
+
+    @Test
+    public void aPageWithoutItsItemOpensAndReportsAfterHomeIsGoneAreIgnored() {
+        Purifier purifier = Purifier.inRange("AA:BB:CC:DD:51:03");
+        InfoHomeActivity home = (InfoHomeActivity) runner.homeWith(purifier);
+        ConnectedDeviceItem unknown = new ConnectedDeviceItem();
+        unknown.setAddress("AA:BB:CC:DD:51:04");
+        DeviceControlPageFragment page = DeviceControlPageFragment.newInstance(1, BleItemManager.getInstance().getBleItems(), unknown, 1);
+        home.getSupportFragmentManager().beginTransaction().add(R.id.empty_layout, page).commitNow();
+        assertNull(page.getBleItem());
+
+        home.finish();
+        runner.settle();
+        purifier.setBattery(55, 0);
+        runner.idleFor(100);
     }
 }
