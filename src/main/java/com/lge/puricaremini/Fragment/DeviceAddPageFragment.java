@@ -31,11 +31,10 @@ public class DeviceAddPageFragment extends Fragment {
      */
     private final String TAG = getClass().getSimpleName();
     /**
-     * Static, so every instance shares one host reference and the most recent attach to an
-     * InfoHomeActivity wins. It stays null under any other host, and then setUserVisibleHint
-     * changes nothing.
+     * This page's host when it is an InfoHomeActivity. It stays null under any other host, and
+     * then setUserVisibleHint changes nothing.
      */
-    private static InfoHomeActivity infoHomeActivity;
+    private InfoHomeActivity infoHomeActivity;
     private int viewPagerSize = 0;
     private int fragMentPos = 0;
     private ImageView[] ivArrayDotsPager;
@@ -178,7 +177,7 @@ public class DeviceAddPageFragment extends Fragment {
 
     /**
      * This overload and onAttach(Activity) can both run for one attach. Each stores the host only
-     * when it is an InfoHomeActivity and otherwise leaves the static field unchanged.
+     * when it is an InfoHomeActivity and otherwise leaves the field unchanged.
      */
     @TargetApi(23)
     @Override
