@@ -80,10 +80,11 @@ public class ConnectedDeviceAdapter extends RecyclerView.Adapter<ConnectedDevice
             holder.tvState1.setTextColor(mContext.getResources().getColor(R.color.color_888888));
         }
 
-        // Only "N" and "Y" are handled: "N" removes the click handler, "Y" sets it and a white
-        // background; other values leave the recycled view as it was.
+        // Only "N" and "Y" are handled: "N" removes the click handler and the background, "Y"
+        // sets them, the background white; other values leave the recycled view as it was.
         if (mItems.get(position).getIsEnabled().equals("N")) {
             holder.wrapper.setOnClickListener(null);
+            holder.item_layout.setBackground(null);
         } else if (mItems.get(position).getIsEnabled().equals("Y")) {
             holder.wrapper.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -242,15 +242,24 @@ public class MenuFragment extends Fragment {
         if(((InfoHomeActivity)getActivity()).connetedDeviceItems.size() == 0){
             // Device availability is checked again on every open, since devices may connect or
             // disconnect while the menu is closed.
+            textSettingNoti.setEnabled(false);
             textDeviceControl.setEnabled(false);
             textPollutionDegreHistory.setEnabled(false);
+            textSettingNoti.setVisibility(View.GONE);
             textDeviceControl.setVisibility(View.GONE);
             textPollutionDegreHistory.setVisibility(View.GONE);
+            viewSettingNoti.setVisibility(View.GONE);
+            view_PollutionDegreHistory.setVisibility(View.GONE);
             }else{
+                textSettingNoti.setEnabled(true);
                 textDeviceControl.setEnabled(true);
                 textPollutionDegreHistory.setEnabled(true);
+                textSettingNoti.setVisibility(View.VISIBLE);
                 textDeviceControl.setVisibility(View.VISIBLE);
                 textPollutionDegreHistory.setVisibility(View.VISIBLE);
+                viewSettingNoti.setVisibility(View.VISIBLE);
+                viewDeviceControl.setVisibility(View.VISIBLE);
+                view_PollutionDegreHistory.setVisibility(View.VISIBLE);
         }
     }
 

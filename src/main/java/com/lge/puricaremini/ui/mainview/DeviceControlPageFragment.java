@@ -1167,6 +1167,10 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        batteryIcons.recycle();
+        weatherIcons.recycle();
+        smileIcons.recycle();
+        smileAnimIcons.recycle();
     }
 
     public void setPmLevel2Status(int airQulityPm2) {
