@@ -55,4 +55,17 @@ public class DeviceStoreTest {
         assertTrue(file.getBoolean("key_auto_on_off_0", false));
         assertFalse(file.getBoolean("key_sensor_monitoring_1", true));
     }
+
+    @Test
+    public void aReloadMovesLaterEntriesOverAnIncompleteOneAndARemovalKeepsPlaces() {
+        register("AA:01", "AA:02");
+        store.addRegisteredDevice("MINI", "AA:03", 0, null, "Office", "{}");
+        file.edit().remove("key_nick_name_1").commit();
+        store.dispose();
+        BleDeviceManager reloaded = BleDeviceManager.getInstance(runner.app);
+        assertTrue(reloaded.addRegisteredDevice("MINI", "AA:04", 0, null, null, "{}"));
+        assertEquals("AA:03", file.getString("key_address_1", null));
+        assertTrue(reloaded.removeRegisteredDevice("AA:01"));
+        assertEquals("Office", file.getString("key_place_0", null));
+    }
 }

@@ -197,6 +197,18 @@ public class BleDeviceManager {
 
                         BleDeviceInfo bleDeviceInfo = new BleDeviceInfo(name, address, type, nickName, place, scanResult, autoOnOff, sensorMonitoring);
 
+                        // An earlier entry was dropped: this one moves down to suffix real_cnt, so
+                        // the kept entries stay at 0..count-1 and match their list positions.
+                        if (real_cnt != i) {
+                            sharedPreferences_reg.edit().putString(KEY_NAME + real_cnt, name).putString(KEY_ADDRESS + real_cnt, address)
+                                    .putString(KEY_TYPE + real_cnt, type).putString(KEY_NICK_NAME + real_cnt, nickName)
+                                    .putString(KEY_PLACE + real_cnt, place).putBoolean(KEY_AUTO_ON_OFF + real_cnt, autoOnOff)
+                                    .putBoolean(KEY_SENSOR_MONITORING + real_cnt, sensorMonitoring)
+                                    .putString(KEY_BLE_ITEM + real_cnt, sharedPreferences_reg.getString(KEY_BLE_ITEM + i, null))
+                                    .remove(KEY_NAME + i).remove(KEY_ADDRESS + i).remove(KEY_TYPE + i).remove(KEY_NICK_NAME + i)
+                                    .remove(KEY_PLACE + i).remove(KEY_AUTO_ON_OFF + i).remove(KEY_SENSOR_MONITORING + i)
+                                    .remove(KEY_BLE_ITEM + i).commit();
+                        }
                         real_cnt++;
                         JLog.d(TAG, "getRegisteredDeviceData - 등록된 디바이스 name : " + name);
                         JLog.d(TAG, "getRegisteredDeviceData - 등록된 디바이스 address : " + address);
@@ -243,8 +255,8 @@ public class BleDeviceManager {
                 sharedPreferences_reg.edit().remove(KEY_BLE_ITEM + i).commit();
             }
         }
-        // Example: a stored length of 3 with one incomplete entry gives 2, and 2 is written back
-        // as KEY_LIST_LEN_REG.
+        // Example: a stored length of 3 with an incomplete entry 1 gives 2: entry 2 has moved to
+        // suffix 1, and 2 is written back as KEY_LIST_LEN_REG.
         list_len_reg = real_cnt;
 
         sharedPreferences_reg.edit().putInt(KEY_LIST_LEN_REG, list_len_reg).commit();
@@ -263,7 +275,7 @@ public class BleDeviceManager {
             JLog.d(TAG, "isRegisterNicNmDuplicate nickName : " + nickName);
             // Matches only the exact form "<srt_name_pre_2>-<count>". The bare prefix given to the
             // first device never matches.
-            if (nickName.equals(context.getString(R.string.srt_name_pre_2) + "-" + count)) {
+            if ((context.getString(R.string.srt_name_pre_2) + "-" + count).equals(nickName)) {
                 return true;
             }
         }
@@ -405,6 +417,7 @@ public class BleDeviceManager {
                 editor_reg.putString(KEY_ADDRESS + i, bleDeviceInfo.getAddress());
                 editor_reg.putString(KEY_NICK_NAME + i, bleDeviceInfo.getDeviceNicName());
                 editor_reg.putString(KEY_TYPE + i, bleDeviceInfo.getType());
+                editor_reg.putString(KEY_PLACE + i, bleDeviceInfo.getPlace());
                 editor_reg.putBoolean(KEY_AUTO_ON_OFF + i, bleDeviceInfo.getAutoOnOff());
                 editor_reg.putBoolean(KEY_SENSOR_MONITORING + i, bleDeviceInfo.getSensorMonitoring());
                 // The list holds decoded scan results, so each one goes through setAesMsg again

@@ -29,6 +29,10 @@ public class BaseItem {
         return deviceNickName;
     }
 
+    public String getPlace() {
+        return place;
+    }
+
     public String getScanResult() {
         return scanResult;
     }
