@@ -279,6 +279,7 @@ public class BleGattCommItem {
     private BluetoothManager mBluetoothManager;
     private BluetoothAdapter mBluetoothAdapter;
     private BluetoothGatt mBluetoothGatt;
+    private Thread connectionThread;
     private final String TAG = this.getClass().getSimpleName();
     private int mConnectionState = 0;
 
@@ -407,13 +408,11 @@ public class BleGattCommItem {
                     }
 
                     // Setup order after discovery is RX notifications, then sensor notifications,
-                    // then the module name read. That read moves on to the address and sensor
-                    // reads from moduleInformationCallback. The listener hears of discovery once
-                    // these requests are issued, not once they complete.
+                    // then the module name read, each started from onDescriptorWrite once the
+                    // write before it has completed. The name read moves on to the address and
+                    // sensor reads from moduleInformationCallback. The listener hears of discovery
+                    // once the first request is issued, not once they complete.
                     enableRxNotification(true);
-                    enableSensorDataNotification(true);
-
-                    readModuleeName();
 
                     bleCommStateListener.onGattServicesDiscovered();
                 } else {
@@ -640,6 +639,13 @@ public class BleGattCommItem {
 
                         JLog.d(TAG, "onDescriptorWrite__enableCPIndication --- OK");
 
+                    } else if (characteristic.getUuid().equals(UUID_CHAR_RX)) {
+
+                        enableSensorDataNotification(true);
+
+                    } else if (characteristic.getUuid().equals(UUID_MODULE_SENSOR)) {
+
+                        readModuleeName();
                     }
                 }
             }
@@ -690,9 +696,9 @@ public class BleGattCommItem {
 
     /**
      * Returns true as soon as the connection thread starts, not when the link is up; results
-     * arrive through bleCommStateListener. Each call starts another thread and replaces
-     * mBluetoothGatt with a new GATT object. getRemoteDevice throws IllegalArgumentException for a
-     * malformed address.
+     * arrive through bleCommStateListener. Each call first closes the previous GATT object and
+     * ends its thread, then starts another thread with a new GATT object. getRemoteDevice throws
+     * IllegalArgumentException for a malformed address.
      */
     public boolean connect(final String address) {
 
@@ -713,6 +719,8 @@ public class BleGattCommItem {
             return false;
         }
 
+        close();
+
         // We want to directly connect to the device, so we are setting the autoConnect
         // parameter to false.
 
@@ -724,7 +732,7 @@ public class BleGattCommItem {
                 JLog.d(TAG, "running connection thread");
                 mBluetoothGatt = device.connectGatt(mContext, false, mGattCallback);
 
-                // This loop runs for the life of the thread and wakes every 15000 ms (15 s). Each
+                // This loop wakes every 15000 ms (15 s) until close() interrupts the thread. Each
                 // pass reads the last state stored by onConnectionStateChange. Only
                 // STATE_DISCONNECTED with a GATT object present leads to a reconnect, and it
                 // reuses that same object.
@@ -732,10 +740,9 @@ public class BleGattCommItem {
 
                     JLog.d(TAG, "connection thread replay, connection state : " + mConnectionState);
 
-                    // mConnectionState starts at 0, which equals STATE_DISCONNECTED, so the first
-                    // pass just after connectGatt also calls connect(). Once close() sets
-                    // mBluetoothGatt to null, this branch is skipped and no more reconnects are
-                    // tried.
+                    // mConnectionState starts at 0, which equals STATE_DISCONNECTED, and close()
+                    // sets it back to 0, so the first pass just after connectGatt also calls
+                    // connect().
                     if (mConnectionState == BluetoothProfile.STATE_DISCONNECTED && mBluetoothGatt != null) {
 
                         JLog.d(TAG,"connection State : "+mConnectionState);
@@ -751,12 +758,13 @@ public class BleGattCommItem {
                         Thread.sleep(15000);
                     } catch (InterruptedException e) {
 
-                        e.printStackTrace();
+                        break;
                     }
                 }
             }
         });
 
+        connectionThread = th;
         th.start();
 
         return true;
@@ -772,7 +780,9 @@ public class BleGattCommItem {
             return;
         }
         mBluetoothGatt.disconnect();
-        mBluetoothGatt.close();
+        // No callback arrives after close(), so the disconnect is reported here.
+        close();
+        bleCommStateListener.onGattDisconnected();
     }
 
     public int getConnectionState() {
@@ -781,12 +791,15 @@ public class BleGattCommItem {
     }
 
     /**
-     * Releases the client and clears the field. After this the polling loop in connect() stops
-     * reconnecting, and methods that check mBluetoothGatt for null do nothing. Exceptions from
-     * close() are only printed.
+     * Releases the client, clears the field and ends the polling thread of connect(). No callback
+     * arrives after this, so the state is set to disconnected here. Methods that check
+     * mBluetoothGatt for null do nothing afterwards. Exceptions from close() are only printed.
      */
     public void close() {
 
+        if (connectionThread != null) {
+            connectionThread.interrupt();
+        }
         if (mBluetoothGatt == null) {
 
             return;
@@ -802,6 +815,7 @@ public class BleGattCommItem {
 
         // Reset local variables
         mBluetoothGatt = null;
+        mConnectionState = BluetoothProfile.STATE_DISCONNECTED;
 
         JLog.i(TAG, "Closed GATT server.");
     }
@@ -1470,8 +1484,11 @@ public class BleGattCommItem {
 
         List<BluetoothGattDescriptor> descriptor = characteristic.getDescriptors();
 
-        // Notifications are enabled on every descriptor of the sensor characteristic
+        // Notifications are enabled on the configuration descriptor of the sensor characteristic
         for(BluetoothGattDescriptor de : descriptor) {
+            if (!de.getUuid().equals(UUID_DESC_CCCD)) {
+                continue;
+            }
 
             de.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
             mBluetoothGatt.writeDescriptor(de);
@@ -1482,7 +1499,7 @@ public class BleGattCommItem {
     }
 
     /**
-     * Module reads run as a chain started by readModuleeName() in onServicesDiscovered: name, then
+     * Module reads run as a chain started by readModuleeName() in onDescriptorWrite: name, then
      * address, then sensor. The sensor response ends it, and a missing characteristic stops the
      * chain at that step.
      */

@@ -293,7 +293,7 @@ public class BleItem {
                 if (!isFirstConnect) {
                     sendBroadcast("com.lge.puricare.updateconn");
                     BleManagementService bleManagementService = BleManagementService.getService();
-                    if (!bleManagementService.getControlDeviceAddress().equals(deviceAddress)) {
+                    if (bleManagementService != null && !bleManagementService.getControlDeviceAddress().equals(deviceAddress)) {
                         if (BleManagementService.getService() != null) {
                             BleManagementService.getService().startDevicForeground(-1,bleRxItem.getIduOnOff(), getDeviceAddress());
                         }
@@ -329,9 +329,9 @@ public class BleItem {
                 isFilterNoti = sharedPreferences_reg.getBoolean("noti_filter", false);
                 isAirBadNoti = sharedPreferences_reg.getBoolean("noti_airqaulity", false);
 
-                // Filter (444) and air quality (333) alarms are removed only when the alarm master
-                // switch and the filter switch are both on.
-                if(isNotiAlarm && isFilterNoti){
+                // Filter (444) and air quality (333) alarms are removed when the alarm master
+                // switch is on, each when its own switch is on too.
+                if(isNotiAlarm){
                     if (isFilterNoti) {
                         EtcNoti.getInstance(mContext).deleteNoti(444);
                     }
@@ -340,7 +340,9 @@ public class BleItem {
                     }
                 }
 
-                BleManagementService.getService().clearNotification(deviceAddress);
+                if (BleManagementService.getService() != null) {
+                    BleManagementService.getService().clearNotification(deviceAddress);
+                }
             }
 
             @Override
@@ -593,8 +595,8 @@ public class BleItem {
             }
             if(BleManagementService.getService() != null){
                 BleManagementService.getService().startDevicForeground(intTotalAirQulaty, bleRxItem.getIduOnOff(), getDeviceAddress());
+                BleManagementService.getService().startServiceForeground();
             }
-            BleManagementService.getService().startServiceForeground();
         }
     }
 
@@ -650,8 +652,8 @@ public class BleItem {
     public void disconnect() {
         if (bleGattCommItem != null) {
 
-            // Disconnect is followed by an immediate close, so no later disconnect callback can be
-            // relied on after this call.
+            // Disconnect is followed by an immediate close, so no later disconnect callback
+            // arrives; bleGattCommItem.disconnect() reports the disconnect itself.
             bleGattCommItem.disconnect();
             bleGattCommItem.close();
             JLog.i(TAG, "Try to disconnect to " + deviceName + "(" + deviceAddress + ")");
@@ -1258,21 +1260,23 @@ public class BleItem {
             bleRxListener.onRxListener(log);
         }
 
-        // The TextView is touched only on the UI thread. strRxLog is cleared after it is shown, or
-        // at once when there is no view, so entries do not pile up across packets.
+        // The TextView is touched only on the UI thread. strRxLog is taken and cleared here, on
+        // the thread that parsed this packet, so entries do not pile up across packets and the
+        // next packet cannot change what is shown for this one.
         if (this.logTextView != null) {
+            final String rxLog = strRxLog;
+            strRxLog = "";
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
 
-                    String log = "<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<< RX : "+getStrMsyType(msyType)+Utils.byteArrayToHex(paddedData).replaceAll(" ", "") + "\n"+strRxLog+"\n";
+                    String log = "<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<< RX : "+getStrMsyType(msyType)+Utils.byteArrayToHex(paddedData).replaceAll(" ", "") + "\n"+rxLog+"\n";
 
                     SpannableStringBuilder buider = new SpannableStringBuilder( log );
 
                     ForegroundColorSpan fcs = new ForegroundColorSpan(Color.parseColor("#6B66FF"));
                     buider.setSpan(fcs, 0, log.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     logTextView.append(buider);
-                    strRxLog = "";
                 }
             });
         }else{
@@ -2193,7 +2197,7 @@ public class BleItem {
      * removed, the request goes out at once.
      */
     private void appBackgroundCheck(){
-        JLog.d(TAG, "appBackgroundCheck = "+BleManagementService.getService().getBootCmpleteStart());
+        JLog.d(TAG, "appBackgroundCheck = "+(BleManagementService.getService() != null && BleManagementService.getService().getBootCmpleteStart()));
         if(BleManagementService.getService() != null && BleManagementService.getService().getBootCmpleteStart()){
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override

@@ -119,7 +119,7 @@ public class BleItemManager {
         // Unlike addItem, this never creates or adds a BleItem. It always ends with the
         // ACTION_ADD_ITEM broadcast.
         String address = result.getDevice().getAddress();
-        if (!getIsItemContained(address)) {
+        if (getIsItemContained(address)) {
             BleItem bleItem = getItem(address);
             if (bleItem != null) {
                 JLog.i(TAG, bleItem.getDeviceName());

@@ -86,6 +86,10 @@ public class BleItemManagerForFirmwareUpdate {
 
         BluetoothDevice device = mBluetoothAdapter.getRemoteDevice(saved_MAC);
 
+        // A previous handle, open or still waiting to auto-connect, is released first.
+        if (mBluetoothGatt != null) {
+            mBluetoothGatt.close();
+        }
         // With autoConnect true, the platform waits for the device to become available instead of
         // failing fast on a first attempt.
         mBluetoothGatt = device.connectGatt(context, true, mBluetoothGattCallback);
@@ -126,12 +130,14 @@ public class BleItemManagerForFirmwareUpdate {
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 JLog.e(TAG, "BluetoothProfile.STATE_DISCONNECTED");
 
-                // Closing releases the client, and clearing the field lets the next connect()
-                // store a fresh handle.
-                if (mBluetoothGatt != null) {
-                    mBluetoothGatt.close();
+                // Closing releases the disconnected client. The field is cleared only when it
+                // still holds that client, so a newer handle stored by connect() stays.
+                gatt.close();
+                if (mBluetoothGatt == gatt) {
                     mBluetoothGatt = null;
                 }
+                if (bleEventListener != null)
+                    bleEventListener.onDisconnected();
             }
         }
 

@@ -109,8 +109,9 @@ public class BleManagementService extends Service {
     private int intDefaultID = 555;
     /**
      * Connection status IDs are handed out above this value, so the first address gets 889.
+     * Static like the map below, so a new service instance does not hand out an ID again.
      */
-    private int intConStatusID = 888;
+    private static int intConStatusID = 888;
     private HashMap<String, Integer> notiIDHash = new HashMap<>();
     /**
      * Static, so the address-to-ID map outlives a single service instance.
@@ -156,11 +157,14 @@ public class BleManagementService extends Service {
 
                 if (!isRun) {
                     isRun = true;
-                    // a finished thread cannot be started again
+                    // a finished thread cannot be started again, and one still sleeping after
+                    // setIsRun(false) goes on by itself now that isRun is set again
                     if (scanningControlThread.getState() == Thread.State.TERMINATED) {
                         scanningControlThread = setThread();
                     }
-                    scanningControlThread.start();
+                    if (scanningControlThread.getState() == Thread.State.NEW) {
+                        scanningControlThread.start();
+                    }
                 }
             }
         }
@@ -302,7 +306,7 @@ public class BleManagementService extends Service {
 
     /**
      * Resetting waitCnt gives the control thread a fresh 8-interval window. Passing false ends its
-     * loop after the current sleep.
+     * loop after the current sleep, unless a start command sets isRun again before that.
      */
     public void setIsRun(boolean isRun) {
         this.isRun = isRun;
@@ -537,7 +541,7 @@ public class BleManagementService extends Service {
             // Only the first manufacturer entry is checked. SparseArray keeps its keys in
             // ascending order, so an advertisement that also carries a company ID below 196 fails
             // this test.
-            if (advertisingData != null && advertisingData.keyAt(0) == LGE_COMPANY_ID) {
+            if (advertisingData != null && advertisingData.size() > 0 && advertisingData.keyAt(0) == LGE_COMPANY_ID) {
                 byte[] data = result.getScanRecord().getManufacturerSpecificData(LGE_COMPANY_ID);
                 // first byte of the manufacturer data holds the product id
                 if ((1 <= data.length) && (4 == data[0])) {
@@ -546,7 +550,7 @@ public class BleManagementService extends Service {
             }
         } else {
             // 등록된 디바이스의 scanresult는 체크하지 않고 받아들임 (ID 체크해도 디바이스 정보와 틀림)
-            if (advertisingData != null && advertisingData.keyAt(0) == LGE_COMPANY_ID) {
+            if (advertisingData != null && advertisingData.size() > 0 && advertisingData.keyAt(0) == LGE_COMPANY_ID) {
                 boolReturn = true;
             }
         }
