@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,8 @@ public class LanguageTest {
         dialog.findViewById(R.id.btn_ok).performClick();
 
         welcome = runner.settle();
+        assertFalse(dialog.isShowing());   // gone with its screen, and no second one asked
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
         assertTrue(welcome instanceof WelcomeActivity);
         assertEquals("한국어", label(welcome));
         assertEquals("시작하기", ((TextView) welcome.findViewById(R.id.start_button)).getText().toString());

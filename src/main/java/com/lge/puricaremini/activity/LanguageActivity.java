@@ -200,6 +200,8 @@ public class LanguageActivity extends BaseActivity {
                         setNewLocale("zh_CN", "CN", true);
                         break;
                 }
+                // Detached first, so showing the chosen button does not open a second dialog.
+                radioGroup.setOnCheckedChangeListener(null);
                 radioGroup.check(checkID);
                 radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
