@@ -336,7 +336,7 @@ public class DeviceInfoActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(address)) {
             mBleItem = bleItemManager.getItem(address);
-            JLog.i(TAG, "device_address address  mBleItem:  "+ mBleItem.getDeviceNickName());
+            JLog.i(TAG, "device_address address  mBleItem:  "+ (mBleItem == null ? null : mBleItem.getDeviceNickName()));
         }
 
         arryDeviceItem = getArrayConnectedDevice();
@@ -503,15 +503,16 @@ public class DeviceInfoActivity extends BaseActivity {
 
 
     /**
-     * Requires an item for address, since it is dereferenced directly. Deletes the stored record,
-     * then removes the address from the item manager and from the registered and notified device
-     * lists.
+     * Deletes the stored record when there is an item for address, then removes the address from
+     * the item manager and from the registered and notified device lists.
      */
     public void removeItem() {
 
         final BleItem bleItem = BleItemManager.getInstance(this).getItem(address);
 
-        bleItem.db_delete();
+        if (bleItem != null) {
+            bleItem.db_delete();
+        }
         BleItemManager.getInstance(this).removeItem(address);
         BleDeviceManager.getInstance(this).removeRegisteredDevice(address);
         BleDeviceManager.getInstance(this).removeNotifiedDevice(address);

@@ -94,9 +94,9 @@ public class DeviceNmChangeActivity extends BaseActivity{
 
         editor_reg = sharedPreferences_reg.edit();
 
-        // With no address extra, no item is looked up and the field starts empty.
+        // With no address extra, or no item for it, the field starts empty.
         address = getIntent().getStringExtra("device_address");
-        if(!TextUtils.isEmpty(address)){
+        if(!TextUtils.isEmpty(address) && bleItemManager.getItem(address) != null){
             mBleItem = bleItemManager.getItem(address);
 
             JLog.i(TAG, "device_address address  mBleItem:  "+ mBleItem.getDeviceNickName());
@@ -165,10 +165,12 @@ public class DeviceNmChangeActivity extends BaseActivity{
                         if(!deviceNmduplicateCheck(tempNm)){
                             changeDeviceNm(tempNm);
                             Toast.makeText(DeviceNmChangeActivity.this, getString(R.string.str_save_toast_msg), Toast.LENGTH_SHORT).show();
-                            // The preferences are written first and the in-memory item second, so
-                            // both hold the new name before the broadcast goes out.
-                            bleItemManager.getItem(address).setDeviceNickName(tempNm);
-                            bleItemManager.getItem(address).deviceNmChangeNotiUpdate();
+                            // The preferences are written first and the in-memory item, if any,
+                            // second, so both hold the new name before the broadcast goes out.
+                            if (bleItemManager.getItem(address) != null) {
+                                bleItemManager.getItem(address).setDeviceNickName(tempNm);
+                                bleItemManager.getItem(address).deviceNmChangeNotiUpdate();
+                            }
 
                             Intent intent = new Intent("com.lge.puricare.namechange");
                             sendBroadcast(intent);
@@ -202,8 +204,10 @@ public class DeviceNmChangeActivity extends BaseActivity{
             if(!deviceNmduplicateCheck(tempNm)){
                 changeDeviceNm(tempNm);
                 Toast.makeText(DeviceNmChangeActivity.this, getString(R.string.str_save_toast_msg), Toast.LENGTH_SHORT).show();
-                bleItemManager.getItem(address).setDeviceNickName(tempNm);
-                bleItemManager.getItem(address).deviceNmChangeNotiUpdate();
+                if (bleItemManager.getItem(address) != null) {
+                    bleItemManager.getItem(address).setDeviceNickName(tempNm);
+                    bleItemManager.getItem(address).deviceNmChangeNotiUpdate();
+                }
 
                 Intent intent = new Intent("com.lge.puricare.namechange");
                 sendBroadcast(intent);

@@ -68,8 +68,8 @@ public class SensorMonitoringActivity extends BaseActivity {
         final Application application = (Application) getApplication();
 
         // The initial check is set before the listener is attached, so showing the current state
-        // never sends a command or closes the screen.
-        if (mBleItem.getSensorMonitoring() == true) {
+        // never sends a command or closes the screen. Without an item the first choice is checked.
+        if (mBleItem != null && mBleItem.getSensorMonitoring() == true) {
             radioGroup.check(radioButton2.getId());
         } else {
             radioGroup.check(radioButton1.getId());

@@ -1,6 +1,7 @@
 package com.lge.puricaremini.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -23,6 +24,7 @@ import com.lge.puricaremini.stub.Purifier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -246,5 +248,31 @@ public class ManageDevicesTest {
         runner.waitFor(() -> item(p1).bleRxItem.getIduPm10Sensor() == 500);
         NotificationManager manager = (NotificationManager) runner.app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNull(shadowOf(manager).getNotification(333));
+    }
+
+    @Test
+    public void aRegisteredPurifierWithoutItsItemOpensItsScreensAndIsDeleted() throws InterruptedException {
+        start("8");
+        String far = "AA:BB:CC:DD:81:89";   // registered after the app made its items, never heard: it has none
+        BleDeviceManager.getInstance(runner.app).addRegisteredDevice("MINI", far, 0, null, null, "{}");
+        home.startActivity(new Intent(home, DeviceInfoActivity.class).putExtra("device_address", far));
+        Activity info = runner.settle();
+        assertTrue(info instanceof DeviceInfoActivity);
+        Activity sensor = tap(info, R.id.constrain_layout_sensor_sel);
+        sensor.findViewById(R.id.rg_btn2).performClick();
+        assertTrue(stored().getBoolean("key_sensor_monitoring_2", false));
+        assertEquals(info, runner.idleFor(600));
+
+        Activity rename = tap(info, R.id.constrain_layout_device_nm);
+        ((EditText) rename.findViewById(R.id.edit_device_name)).setText("Attic");
+        assertEquals(info, tap(rename, R.id.btn_save));
+        assertEquals("Attic", stored().getString("key_nick_name_2", null));
+
+        tap(info, R.id.constrain_layout_device_del);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Thread.sleep(200);
+        assertEquals(home, runner.settle());
+        assertEquals(2, stored().getInt("key_list_len_reg", 0));
+        assertEquals(p1.address, stored().getString("key_address_0", null));
     }
 }
