@@ -309,7 +309,8 @@ public class ConnectedActivity extends BaseActivity implements BleConnectionChan
                         JLog.d(TAG, "bleItem is null" + "BroadcastReceiver  (ACTION_DEVICE_DELETE)");
 
                         // The list is reloaded from storage without the reversal that setList
-                        // applies, and handed to the adapter with setItems.
+                        // applies, handed to the adapter with setItems, and given each device's
+                        // state by updateData.
                         items = getData();
 
                         JLog.d(TAG, "bleItem is null" + "BroadcastReceiver  (items.size : " + items.size());
@@ -324,6 +325,7 @@ public class ConnectedActivity extends BaseActivity implements BleConnectionChan
                             finish();
                         } else {
                             mAdapter.setItems(items);
+                            updateData();
                             mAdapter.notifyDataSetChanged();
                         }
 
@@ -375,7 +377,7 @@ public class ConnectedActivity extends BaseActivity implements BleConnectionChan
         // 모은 state들을 화면에 반영한다.
         mAdapter.notifyDataSetChanged();
 
-        // 등록된 장치가 없으면 알림을 모두 지우고 화면을 닫는다.
+        // 등록된 장치가 없으면 알림을 모두 지우고 홈 화면을 연 뒤 이 화면을 닫는다.
         if (items.size() == 0) {
             isFirstDevice = true;
             NotiClass.removeNotiAll( this );
@@ -383,6 +385,7 @@ public class ConnectedActivity extends BaseActivity implements BleConnectionChan
             Intent i = new Intent( this, InfoHomeActivity.class );
             i.setFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
             i.putExtra( "main_page", true );
+            startActivity( i );
             finish();
         }
     }

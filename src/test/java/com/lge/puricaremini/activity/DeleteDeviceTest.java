@@ -2,6 +2,7 @@ package com.lge.puricaremini.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.support.v7.widget.RecyclerView;
@@ -95,7 +96,11 @@ public class DeleteDeviceTest {
         assertEquals(String.format(delete.getString(R.string.str_delete_select_count), "1"),
                 ((TextView) delete.findViewById(R.id.del_count_text)).getText().toString());
         assertEquals(list, tap(delete, R.id.btn_delete));
-        assertEquals(1, ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        RecyclerView listed = list.findViewById(R.id.recycler_view);
+        assertEquals(1, listed.getAdapter().getItemCount());
+        list.sendBroadcast(new Intent(BleItemManager.ACTION_DEVICE_DELETE));   // as when it comes after the list resumed
+        runner.settle();
+        assertEquals("Connected", ((TextView) listed.getChildAt(0).findViewById(R.id.tv_state1)).getText().toString());
         assertEquals(1, ((InfoHomeActivity) home).connetedDeviceItems.size());
         assertNull(BleItemManager.getInstance().getItem(p1.address));
         assertFalse(p1.isConnected());
