@@ -156,8 +156,8 @@ public class AutoNotiSettingActivity extends BaseActivity {
             ckNoti_3.setAlpha(1.0f);
             ckNoti_1.setEnabled(true);
             ckNoti_3.setEnabled(true);
-            llNotiType1.setContentDescription("실시간으로 공기질을 모니터링하여 제품 사용을 제안합니다. 스위치 켜짐");
-            llNotiType3.setContentDescription("필터 교체 시기를 알려줍니다. 스위치 켜짐");
+            llNotiType1.setContentDescription(ckNoti_1.isChecked() ? "실시간으로 공기질을 모니터링하여 제품 사용을 제안합니다. 스위치 켜짐" : "실시간으로 공기질을 모니터링하여 제품 사용을 제안합니다. 스위치 꺼짐");
+            llNotiType3.setContentDescription(ckNoti_3.isChecked() ? "필터 교체 시기를 알려줍니다. 스위치 켜짐" : "필터 교체 시기를 알려줍니다. 스위치 꺼짐");
             textNoti_1.setEnabled(true);
             textNoti_3.setEnabled(true);
         }

@@ -228,6 +228,7 @@ public class ManageDevicesTest {
         Activity settings = tap(home, R.id.text_setting_noti);
         SharedPreferences noti = runner.app.getSharedPreferences("noti_data", 0);
         CheckBox air = settings.findViewById(R.id.ck_noti_1), filter = settings.findViewById(R.id.ck_noti_3);
+        assertTrue(settings.findViewById(R.id.ll_noti_1).getContentDescription().toString().endsWith("꺼짐"));   // unchecked, said so
 
         tap(settings, R.id.ll_noti_3);
         tap(settings, R.id.ll_noti_1);
