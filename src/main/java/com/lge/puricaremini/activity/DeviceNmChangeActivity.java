@@ -153,15 +153,16 @@ public class DeviceNmChangeActivity extends BaseActivity{
             }
         });
 
-        // Keyboard Done saves the same way as the Save button, but checks the text as typed,
-        // without trimming. Returning false lets the default Done handling run as well.
+        // Keyboard Done saves the same way as the Save button and refuses blank text as it does,
+        // but saves the text as typed, without trimming. Returning false lets the default Done
+        // handling run as well.
         editDeviceNm.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 String tempNm = editDeviceNm.getText().toString();
 
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    if (tempNm.length() > 0) {
+                    if (tempNm.trim().length() > 0) {
                         if(!deviceNmduplicateCheck(tempNm)){
                             changeDeviceNm(tempNm);
                             Toast.makeText(DeviceNmChangeActivity.this, getString(R.string.str_save_toast_msg), Toast.LENGTH_SHORT).show();

@@ -328,6 +328,7 @@ public class SplashActivity extends BaseActivity {
     {
         super.onDestroy();
         JLog.d(TAG, "onDestroy");
+        db_close();
     }
 
     public void db_close() {
