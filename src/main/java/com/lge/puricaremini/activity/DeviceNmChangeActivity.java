@@ -94,9 +94,9 @@ public class DeviceNmChangeActivity extends BaseActivity{
 
         editor_reg = sharedPreferences_reg.edit();
 
-        // With no address extra, no item is looked up and the field starts empty.
+        // With no address extra, or no item for it, the field starts empty.
         address = getIntent().getStringExtra("device_address");
-        if(!TextUtils.isEmpty(address)){
+        if(!TextUtils.isEmpty(address) && bleItemManager.getItem(address) != null){
             mBleItem = bleItemManager.getItem(address);
 
             JLog.i(TAG, "device_address address  mBleItem:  "+ mBleItem.getDeviceNickName());
@@ -153,22 +153,25 @@ public class DeviceNmChangeActivity extends BaseActivity{
             }
         });
 
-        // Keyboard Done saves the same way as the Save button, but checks the text as typed,
-        // without trimming. Returning false lets the default Done handling run as well.
+        // Keyboard Done saves the same way as the Save button and refuses blank text as it does,
+        // but saves the text as typed, without trimming. Returning false lets the default Done
+        // handling run as well.
         editDeviceNm.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 String tempNm = editDeviceNm.getText().toString();
 
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    if (tempNm.length() > 0) {
+                    if (tempNm.trim().length() > 0) {
                         if(!deviceNmduplicateCheck(tempNm)){
                             changeDeviceNm(tempNm);
                             Toast.makeText(DeviceNmChangeActivity.this, getString(R.string.str_save_toast_msg), Toast.LENGTH_SHORT).show();
-                            // The preferences are written first and the in-memory item second, so
-                            // both hold the new name before the broadcast goes out.
-                            bleItemManager.getItem(address).setDeviceNickName(tempNm);
-                            bleItemManager.getItem(address).deviceNmChangeNotiUpdate();
+                            // The preferences are written first and the in-memory item, if any,
+                            // second, so both hold the new name before the broadcast goes out.
+                            if (bleItemManager.getItem(address) != null) {
+                                bleItemManager.getItem(address).setDeviceNickName(tempNm);
+                                bleItemManager.getItem(address).deviceNmChangeNotiUpdate();
+                            }
 
                             Intent intent = new Intent("com.lge.puricare.namechange");
                             sendBroadcast(intent);
@@ -202,8 +205,10 @@ public class DeviceNmChangeActivity extends BaseActivity{
             if(!deviceNmduplicateCheck(tempNm)){
                 changeDeviceNm(tempNm);
                 Toast.makeText(DeviceNmChangeActivity.this, getString(R.string.str_save_toast_msg), Toast.LENGTH_SHORT).show();
-                bleItemManager.getItem(address).setDeviceNickName(tempNm);
-                bleItemManager.getItem(address).deviceNmChangeNotiUpdate();
+                if (bleItemManager.getItem(address) != null) {
+                    bleItemManager.getItem(address).setDeviceNickName(tempNm);
+                    bleItemManager.getItem(address).deviceNmChangeNotiUpdate();
+                }
 
                 Intent intent = new Intent("com.lge.puricare.namechange");
                 sendBroadcast(intent);
