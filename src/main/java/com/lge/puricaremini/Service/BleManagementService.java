@@ -391,7 +391,7 @@ public class BleManagementService extends Service {
                         // An item for the address must exist here, because the toast reads its PM
                         // value and name.
                         BleItem sensorItem = bleItemManager.getItem(address);
-                        NotiClass.getInstance(BleManagementService.this).setToastPm(sensorItem.getPmInt(), true, "", sensorItem.getDeviceName(), address);
+                        NotiClass.getInstance(BleManagementService.this).setToastPm(sensorItem.getPmInt(), true, sensorItem.getPmInt() + "", sensorItem.getDeviceName(), address);
                         timer.cancel();
 
                         isTimerRunning = false;
