@@ -182,13 +182,7 @@ public class NotiClass {
                 break;
         }
 
-        if(notificationBuilder == null){
-            JLog.d("NotiClass", "@@@@@@@@@ notificationBuilder = " + address);
         newSendNoti(mNotiItem);
-        }else{
-            JLog.d("NotiClass", "222222222 updatePowerOnNofiUpdate = :  "+address);
-            updatePowerOnNofiUpdate(mNotiItem);
-        }
     }
 
     public void conectextNoti(int type, String address){
@@ -223,11 +217,7 @@ public class NotiClass {
 
         PendingIntent pi = PendingIntent.getActivity(mContext, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         mNotiItem.setpIntent(pi);
-        if (notificationBuilder != null) {
-            sendNoti(mNotiItem);
-        } else {
-            sendNoti(mNotiItem);
-        }
+        sendNoti(mNotiItem);
     }
 
 
@@ -302,7 +292,6 @@ public class NotiClass {
     }
 
     public void updatePowerOnNofiUpdate(NotiItem mNotiItem) {
-        newSendNoti(mNotiItem);
     }
 
     /**
