@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: find the purifier in range and register it; after a restart the app reconnects it. */
+/** Find the purifier in range and register it; after a restart the app reconnects it. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceScanTest {
     private final AppRunner runner = new AppRunner();

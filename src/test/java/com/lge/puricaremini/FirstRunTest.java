@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 and 4: agree to the terms from Welcome, then read the guide and start adding a device. */
+/** Agree to the terms from Welcome, then read the guide and start adding a device. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
     private final AppRunner runner = new AppRunner();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: choose the language from Welcome; after the restart every screen shows it. */
+/** Choose the language from Welcome; after the restart every screen shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
     private final AppRunner runner = new AppRunner();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 18, the notifications: the service's, one per purifier with its level and power button, and
+ * The notifications: the service's, one per purifier with its level and power button, and
  * the air-quality (333) and filter (444) alerts the BLE layer raises while noti_data allows them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the start from the launcher, through the permission questions, to the first screen. */
+/** The start from the launcher, through the permission questions, to the first screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final AppRunner runner = new AppRunner();

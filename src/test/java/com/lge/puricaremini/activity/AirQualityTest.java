@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 7 and 8: dust readings get their air-quality level by the thresholds of the chosen
+ * Dust readings get their air-quality level by the thresholds of the chosen
  * language and country, and the reference dialog shows that locale's table.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: delete one purifier from its settings, several from the delete screen. */
+/** Delete one purifier from its settings, several from the delete screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteDeviceTest {
     private final AppRunner runner = new AppRunner();

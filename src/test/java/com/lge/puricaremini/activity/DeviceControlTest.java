@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: control a purifier from its page, and the get-all retry the page rests on. */
+/** Control a purifier from its page, and the get-all retry the page rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceControlTest {
     private final AppRunner runner = new AppRunner().phone();

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6, 10 and 11: a page per registered device, Home's add-device page and its menu. */
+/** A page per registered device, Home's add-device page and its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private final AppRunner runner = new AppRunner();

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12-16 and the settings of 18: device management from Home's menu, with two purifiers. */
+/** Device management from Home's menu, with two purifiers. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageDevicesTest {
     private final AppRunner runner = new AppRunner();

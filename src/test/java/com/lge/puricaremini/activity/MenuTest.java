@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: with a registered purifier, each menu entry opens its screen. */
+/** With a registered purifier, each menu entry opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     private final AppRunner runner = new AppRunner().phone();

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: the open-source licence page. */
+/** The open-source licence page. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenSourceLicenseTest {
     private final AppRunner runner = new AppRunner();

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: the dust history chart, by day, week, month and year, from the rows the BLE layer stores. */
+/** The dust history chart, by day, week, month and year, from the rows the BLE layer stores. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendChartTest {
     private final AppRunner runner = new AppRunner();

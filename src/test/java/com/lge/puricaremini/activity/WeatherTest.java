@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the device page shows the outdoor weather and air quality where the phone is. */
+/** The device page shows the outdoor weather and air quality where the phone is. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
     private final AppRunner runner = new AppRunner();
