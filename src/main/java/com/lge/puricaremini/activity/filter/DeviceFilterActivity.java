@@ -117,8 +117,8 @@ public class DeviceFilterActivity extends BaseActivity implements HandlerProvide
         // Used time is 2000 minus what is left, so remaining 500 shows used 1500 and 25 percent.
         String stringUseTime = String.format(getResources().getString(R.string.str_user_time),  "" + (2000 - remainingTime));
         textMaxTime.setText(stringUseTime);
-        progressBarFilter.setProgress(getFilterUsagePercent());
-        textPercent.setText("" + getFilterUsagePercent());
+        progressBarFilter.setProgress(getFilterRemainingAmount());
+        textPercent.setText("" + getFilterRemainingAmount());
     }
 
     private void showDisconnectDialog() {
@@ -182,7 +182,7 @@ public class DeviceFilterActivity extends BaseActivity implements HandlerProvide
      * Values 1..19 would truncate to 0, so they show 1; only 0 shows 0. Values above 2000 give
      * more than 100, negatives give negative.
      */
-    private int getFilterUsagePercent() {
+    private int getFilterRemainingAmount() {
         int intPercent = 0;
         double temp = (double) remainingTime / 2000.0 * 100;
 
