@@ -78,21 +78,21 @@ public class DeviceFilterActivity extends BaseActivity implements HandlerProvide
 
   // RxBinding 으로 버튼 클릭 이벤트 처리 (500ms)
   private void bindClickListeners() {
-    final c.a.o.b_2 ableFilterInfoClick = b.c.a.b.a_2.a(filterInfoButton).C(500, TimeUnit.MILLISECONDS, c.a.n.c.a_2.a())
+    final c.a.o.b_2 filterInfoClick = b.c.a.b.a_2.a(filterInfoButton).C(500, TimeUnit.MILLISECONDS, c.a.n.c.a_2.a())
         .q(c.a.n.c.a_2.a()).w(o -> onInfoClicked(o));
-    disposables.c(ableFilterInfoClick);
+    disposables.c(filterInfoClick);
 
-    final c.a.o.b_2 ableFilterBuyClick = b.c.a.b.a_2.a(filterBuyButton).C(500, TimeUnit.MILLISECONDS, c.a.n.c.a_2.a())
+    final c.a.o.b_2 filterBuyClick = b.c.a.b.a_2.a(filterBuyButton).C(500, TimeUnit.MILLISECONDS, c.a.n.c.a_2.a())
         .q(c.a.n.c.a_2.a()).w(o -> onBuyClicked(o));
-    disposables.c(ableFilterBuyClick);
+    disposables.c(filterBuyClick);
 
-    final c.a.o.b_2 ableFilterChangeClick = b.c.a.b.a_2.a(filterChangeButton).C(500, TimeUnit.MILLISECONDS, c.a.n.c.a_2.a())
+    final c.a.o.b_2 filterChangeClick = b.c.a.b.a_2.a(filterChangeButton).C(500, TimeUnit.MILLISECONDS, c.a.n.c.a_2.a())
         .q(c.a.n.c.a_2.a()).w(o -> onChangeClicked(o));
-    disposables.c(ableFilterChangeClick);
+    disposables.c(filterChangeClick);
 
-    final c.a.o.b_2 ableOnBackClick = b.c.a.b.a_2.a(imageViewBack).C(500, TimeUnit.MILLISECONDS, c.a.n.c.a_2.a())
+    final c.a.o.b_2 backClick = b.c.a.b.a_2.a(imageViewBack).C(500, TimeUnit.MILLISECONDS, c.a.n.c.a_2.a())
         .q(c.a.n.c.a_2.a()).w(o -> onBackClicked(o));
-    disposables.c(ableOnBackClick);
+    disposables.c(backClick);
   }
 
   private void onInfoClicked(Object object) throws Exception {
