@@ -184,26 +184,26 @@ public class DeviceFilterActivity extends BaseActivity implements HandlerProvide
      */
     private int getFilterRemainingAmount() {
         int intPercent = 0;
-        double temp = (double) remainingTime / 2000.0 * 100;
+        double percent = (double) remainingTime / 2000.0 * 100;
 
         double test = ( (double) remainingTime % 2000.0) * 100f;
-        long l = Math.round(temp);
+        long rounded = Math.round(percent);
 
         logi(tag, "getFilterRemainingAmount % :  " + (double)remainingTime % 2000.0);
         logi(tag, "getFilterRemainingAmount intRemainTime :  " + remainingTime);
         logi(tag, "getFilterRemainingAmount intMaxTime :  2000");
         logi(tag, "getFilterRemainingAmount test test :  " + test);
-        logi(tag, "getFilterRemainingAmount test :  " + l);
-        logi(tag, "getFilterRemainingAmount test1234 :  " + temp);
+        logi(tag, "getFilterRemainingAmount test :  " + rounded);
+        logi(tag, "getFilterRemainingAmount test1234 :  " + percent);
 
-        long test111 = Math.round(temp * 100.0 / 100.0);
+        long test111 = Math.round(percent * 100.0 / 100.0);
         logi(tag, "getFilterRemainingAmount test111 :  " + test111);
 
         //1~19 의 경우 1%고정
         if(1 <= remainingTime && 19 >= remainingTime)
             intPercent = 1;
         else
-            intPercent = (int) temp;
+            intPercent = (int) percent;
         return intPercent;
     }
 
