@@ -212,8 +212,8 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
      * true hides the command progress and shows the failure view with the PM rows disabled. false
      * only hides the failure view and leaves the rows as they are.
      */
-    private void applyGetAllFailure(boolean getFlaget) {
-        if (getFlaget == true) {
+    private void applyGetAllFailure(boolean isFailedGetAll) {
+        if (isFailedGetAll == true) {
             setSendCmdProgressVisible(false);
             ll_FailedGetAll.setVisibility(View.VISIBLE);
             llPmLevel_1_view.setEnabled(false);
