@@ -436,8 +436,8 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
      * in this path. false puts the root back to MATCH_PARENT. application must be set before a
      * true call.
      */
-    private void setRootLayoutHeight(boolean IsBool) {
-        if (IsBool) {
+    private void setRootLayoutHeight(boolean stretch) {
+        if (stretch) {
             AppLog.info(tag, "setRootLayoutPenSpeedShow  111 fullMatchSize : " + fullMatchSize);
             int mRootViewHeight = application.getRootViewHeight();
 
@@ -450,7 +450,7 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
             llRootView.getLayoutParams().height = fullMatchSize + (int) DisplayUtil.dpToPx(48, context);
 
         } else {
-            AppLog.info(tag, "setRootLayoutPenSpeedShow isBool : " + IsBool);
+            AppLog.info(tag, "setRootLayoutPenSpeedShow isBool : " + stretch);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             llRootView.setLayoutParams(params);
         }
