@@ -439,12 +439,12 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
     private void setRootLayoutHeight(boolean stretch) {
         if (stretch) {
             AppLog.info(tag, "setRootLayoutPenSpeedShow  111 fullMatchSize : " + fullMatchSize);
-            int mRootViewHeight = application.getRootViewHeight();
+            int rootViewHeight = application.getRootViewHeight();
 
-            AppLog.info(tag, "application.getRootViewHeight() : " + mRootViewHeight);
+            AppLog.info(tag, "application.getRootViewHeight() : " + rootViewHeight);
 
-            if (fullMatchSize < mRootViewHeight) {
-                fullMatchSize = mRootViewHeight;
+            if (fullMatchSize < rootViewHeight) {
+                fullMatchSize = rootViewHeight;
             }
 
             llRootView.getLayoutParams().height = fullMatchSize + (int) DisplayUtil.dpToPx(48, context);
