@@ -123,7 +123,7 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
     private int fanMode = -1;
 
     private FanController fanController;
-    private Timer fanTimer = null;
+    private Timer loadingTimer = null;
     private WeatherController weatherController;
     private AirQualityController airQualityController;
     private StatusPresenter statusPresenter;
@@ -597,7 +597,7 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
         } else {
             // Hiding always cancels the pending timeout, so a later show starts a fresh 20
             // seconds.
-            cancelFanTimer();
+            cancelLoadingTimer();
             llSendCmdProgressView.setVisibility(View.GONE);
         }
     }
@@ -607,13 +607,13 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
      * something hides it first. An earlier timer is cancelled, so at most one is pending.
      */
     private void startLoadingTimeout() {
-        if (fanTimer != null) {
-            fanTimer.cancel();
-            fanTimer = null;
+        if (loadingTimer != null) {
+            loadingTimer.cancel();
+            loadingTimer = null;
         }
 
-        fanTimer = new Timer();
-        fanTimer.schedule(new TimerTask() {
+        loadingTimer = new Timer();
+        loadingTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 Activity activity = C();
@@ -682,10 +682,10 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
         }
     }
 
-    private void cancelFanTimer() {
-        if (fanTimer != null) {
-            fanTimer.cancel();
-            fanTimer = null;
+    private void cancelLoadingTimer() {
+        if (loadingTimer != null) {
+            loadingTimer.cancel();
+            loadingTimer = null;
         }
     }
 
@@ -1143,7 +1143,7 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
 
         AppLog.debug(tag, "fragment onDestroy");
         // Cancels the pending loading timeout, so it cannot run after the fragment is destroyed.
-        cancelFanTimer();
+        cancelLoadingTimer();
         disposables.e();
         fanController.release();
         weatherController.release();
