@@ -326,7 +326,7 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
                     }
                 }
 
-            } else if (fanSpeed <= 6) {//manual speed
+            } else if (fanSpeed <= MANUAL_LEVEL_TICKS) {//manual speed
 
                 AppLog.debug(tag, "setFanSpeedUIchange FAN_SPEED_? : " + fanSpeed);
 
@@ -339,7 +339,7 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
                 textManual.setContentDescription(getString(R.string.str_manual) + ", " + getString(R.string.acc_button_label) + ", "+ getString(R.string.acc_air_quality_manual_activate));
 
                 // manual progress setting from remote.
-                setFanSpeedProgress(fanSpeed * 20 + 1);
+                setFanSpeedProgress(fanSpeed * TICK_SIZE + 1);
 
                 showFanSpeedView(true);
 
@@ -846,8 +846,8 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
                 AppLog.debug(tag, "seekBarFanSpeed onProgressChanged : " + progress);
 
                 // round the progress to the nearest level
-                fanSpeedLevel = progress / 20;
-                fanSpeedRemainder = progress % 20;
+                fanSpeedLevel = progress / TICK_SIZE;
+                fanSpeedRemainder = progress % TICK_SIZE;
                 // Rounds the progress to the nearest tick of 20. Progress 61 gives 3 remainder 1,
                 // so level 3. Progress 59 gives 2 remainder 19, which rounds up to level 3 as
                 // well. Levels run 0 to 6.
@@ -1222,7 +1222,7 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
             case R.id.ll_btn_manual:
                 // Manual levels are 0 to 6. The request reuses fanSpeedLevel, the last level the
                 // seek bar settled on.
-                if (fanMode >= 0 && fanMode <= 6) { break; }
+                if (fanMode >= 0 && fanMode <= MANUAL_LEVEL_TICKS) { break; }
 
                 fanController.setManualMode(fanSpeedLevel);
 
