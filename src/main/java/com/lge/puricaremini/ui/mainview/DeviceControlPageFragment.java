@@ -1439,8 +1439,7 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
         if (!j0()) { return; }
         AppLog.debug(tag, "updateReservation : " + minutes);
         if (device != null) {
-            BleDevice updateDevice = this.device;
-            updateDevice.getReservation();
+            device.getReservation();
             boolean isOn = false;
             if (minutes > 0) {
                 isOn = true;
