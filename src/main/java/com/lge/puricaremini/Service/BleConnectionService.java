@@ -51,16 +51,16 @@ public class BleConnectionService extends Service {
         // BleManager is initialised before any controller connects.
         BleManager.getInstance().init(appContext);
 
-        DeviceRepository deviceManager = DeviceRepository.getInstance(appContext);
-        for (Device device : deviceManager.getDevices()) {
+        DeviceRepository deviceRepository = DeviceRepository.getInstance(appContext);
+        for (Device device : deviceRepository.getDevices()) {
             // Only devices whose settings are active are reconnected. An existing controller is
             // reused, and a new one is registered only when none is found.
             if (DeviceSettings.getInstance().find(device.getKey()).isActive()) {
-                DeviceControllerManager deviceMgr = DeviceControllerManager.getInstance();
-                DeviceController controller = deviceMgr.findController(device);
+                DeviceControllerManager controllerManager = DeviceControllerManager.getInstance();
+                DeviceController controller = controllerManager.findController(device);
                 if (controller == null) {
                     controller = new DeviceController(device, appContext);
-                    deviceMgr.addController(controller);
+                    controllerManager.addController(controller);
                 }
                 controller.connect();
             }
