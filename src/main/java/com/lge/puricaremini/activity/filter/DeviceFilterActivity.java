@@ -78,21 +78,21 @@ public class DeviceFilterActivity extends BaseActivity implements HandlerProvide
 
   // RxBinding 으로 버튼 클릭 이벤트 처리 (500ms)
   private void bindClickListeners() {
-    final c.a.o.b_2 ableFilterInfoClick = b.c.a.b.a_2.a(filterInfoButton).C(500, TimeUnit.MILLISECONDS, c.a.n.c.a_2.a())
+    final c.a.o.b_2 filterInfoClick = b.c.a.b.a_2.a(filterInfoButton).C(500, TimeUnit.MILLISECONDS, c.a.n.c.a_2.a())
         .q(c.a.n.c.a_2.a()).w(o -> onInfoClicked(o));
-    disposables.c(ableFilterInfoClick);
+    disposables.c(filterInfoClick);
 
-    final c.a.o.b_2 ableFilterBuyClick = b.c.a.b.a_2.a(filterBuyButton).C(500, TimeUnit.MILLISECONDS, c.a.n.c.a_2.a())
+    final c.a.o.b_2 filterBuyClick = b.c.a.b.a_2.a(filterBuyButton).C(500, TimeUnit.MILLISECONDS, c.a.n.c.a_2.a())
         .q(c.a.n.c.a_2.a()).w(o -> onBuyClicked(o));
-    disposables.c(ableFilterBuyClick);
+    disposables.c(filterBuyClick);
 
-    final c.a.o.b_2 ableFilterChangeClick = b.c.a.b.a_2.a(filterChangeButton).C(500, TimeUnit.MILLISECONDS, c.a.n.c.a_2.a())
+    final c.a.o.b_2 filterChangeClick = b.c.a.b.a_2.a(filterChangeButton).C(500, TimeUnit.MILLISECONDS, c.a.n.c.a_2.a())
         .q(c.a.n.c.a_2.a()).w(o -> onChangeClicked(o));
-    disposables.c(ableFilterChangeClick);
+    disposables.c(filterChangeClick);
 
-    final c.a.o.b_2 ableOnBackClick = b.c.a.b.a_2.a(imageViewBack).C(500, TimeUnit.MILLISECONDS, c.a.n.c.a_2.a())
+    final c.a.o.b_2 backClick = b.c.a.b.a_2.a(imageViewBack).C(500, TimeUnit.MILLISECONDS, c.a.n.c.a_2.a())
         .q(c.a.n.c.a_2.a()).w(o -> onBackClicked(o));
-    disposables.c(ableOnBackClick);
+    disposables.c(backClick);
   }
 
   private void onInfoClicked(Object object) throws Exception {
@@ -117,8 +117,8 @@ public class DeviceFilterActivity extends BaseActivity implements HandlerProvide
         // Used time is 2000 minus what is left, so remaining 500 shows used 1500 and 25 percent.
         String stringUseTime = String.format(getResources().getString(R.string.str_user_time),  "" + (2000 - remainingTime));
         textMaxTime.setText(stringUseTime);
-        progressBarFilter.setProgress(getFilterUsagePercent());
-        textPercent.setText("" + getFilterUsagePercent());
+        progressBarFilter.setProgress(getFilterRemainingAmount());
+        textPercent.setText("" + getFilterRemainingAmount());
     }
 
     private void showDisconnectDialog() {
@@ -182,28 +182,28 @@ public class DeviceFilterActivity extends BaseActivity implements HandlerProvide
      * Values 1..19 would truncate to 0, so they show 1; only 0 shows 0. Values above 2000 give
      * more than 100, negatives give negative.
      */
-    private int getFilterUsagePercent() {
+    private int getFilterRemainingAmount() {
         int intPercent = 0;
-        double temp = (double) remainingTime / 2000.0 * 100;
+        double percent = (double) remainingTime / 2000.0 * 100;
 
         double test = ( (double) remainingTime % 2000.0) * 100f;
-        long l = Math.round(temp);
+        long rounded = Math.round(percent);
 
         logi(tag, "getFilterRemainingAmount % :  " + (double)remainingTime % 2000.0);
         logi(tag, "getFilterRemainingAmount intRemainTime :  " + remainingTime);
         logi(tag, "getFilterRemainingAmount intMaxTime :  2000");
         logi(tag, "getFilterRemainingAmount test test :  " + test);
-        logi(tag, "getFilterRemainingAmount test :  " + l);
-        logi(tag, "getFilterRemainingAmount test1234 :  " + temp);
+        logi(tag, "getFilterRemainingAmount test :  " + rounded);
+        logi(tag, "getFilterRemainingAmount test1234 :  " + percent);
 
-        long test111 = Math.round(temp * 100.0 / 100.0);
+        long test111 = Math.round(percent * 100.0 / 100.0);
         logi(tag, "getFilterRemainingAmount test111 :  " + test111);
 
         //1~19 의 경우 1%고정
         if(1 <= remainingTime && 19 >= remainingTime)
             intPercent = 1;
         else
-            intPercent = (int) temp;
+            intPercent = (int) percent;
         return intPercent;
     }
 

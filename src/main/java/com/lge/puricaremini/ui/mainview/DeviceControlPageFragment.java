@@ -123,7 +123,7 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
     private int fanMode = -1;
 
     private FanController fanController;
-    private Timer fanTimer = null;
+    private Timer loadingTimer = null;
     private WeatherController weatherController;
     private AirQualityController airQualityController;
     private StatusPresenter statusPresenter;
@@ -212,8 +212,8 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
      * true hides the command progress and shows the failure view with the PM rows disabled. false
      * only hides the failure view and leaves the rows as they are.
      */
-    private void applyGetAllFailure(boolean getFlaget) {
-        if (getFlaget == true) {
+    private void applyGetAllFailure(boolean isFailedGetAll) {
+        if (isFailedGetAll == true) {
             setSendCmdProgressVisible(false);
             ll_FailedGetAll.setVisibility(View.VISIBLE);
             llPmLevel_1_view.setEnabled(false);
@@ -326,7 +326,7 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
                     }
                 }
 
-            } else if (fanSpeed <= 6) {//manual speed
+            } else if (fanSpeed <= MANUAL_LEVEL_TICKS) {//manual speed
 
                 AppLog.debug(tag, "setFanSpeedUIchange FAN_SPEED_? : " + fanSpeed);
 
@@ -339,7 +339,7 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
                 textManual.setContentDescription(getString(R.string.str_manual) + ", " + getString(R.string.acc_button_label) + ", "+ getString(R.string.acc_air_quality_manual_activate));
 
                 // manual progress setting from remote.
-                setFanSpeedProgress(fanSpeed * 20 + 1);
+                setFanSpeedProgress(fanSpeed * TICK_SIZE + 1);
 
                 showFanSpeedView(true);
 
@@ -436,21 +436,21 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
      * in this path. false puts the root back to MATCH_PARENT. application must be set before a
      * true call.
      */
-    private void setRootLayoutHeight(boolean IsBool) {
-        if (IsBool) {
+    private void setRootLayoutHeight(boolean stretch) {
+        if (stretch) {
             AppLog.info(tag, "setRootLayoutPenSpeedShow  111 fullMatchSize : " + fullMatchSize);
-            int mRootViewHeight = application.getRootViewHeight();
+            int rootViewHeight = application.getRootViewHeight();
 
-            AppLog.info(tag, "application.getRootViewHeight() : " + mRootViewHeight);
+            AppLog.info(tag, "application.getRootViewHeight() : " + rootViewHeight);
 
-            if (fullMatchSize < mRootViewHeight) {
-                fullMatchSize = mRootViewHeight;
+            if (fullMatchSize < rootViewHeight) {
+                fullMatchSize = rootViewHeight;
             }
 
             llRootView.getLayoutParams().height = fullMatchSize + (int) DisplayUtil.dpToPx(48, context);
 
         } else {
-            AppLog.info(tag, "setRootLayoutPenSpeedShow isBool : " + IsBool);
+            AppLog.info(tag, "setRootLayoutPenSpeedShow isBool : " + stretch);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             llRootView.setLayoutParams(params);
         }
@@ -597,7 +597,7 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
         } else {
             // Hiding always cancels the pending timeout, so a later show starts a fresh 20
             // seconds.
-            cancelFanTimer();
+            cancelLoadingTimer();
             llSendCmdProgressView.setVisibility(View.GONE);
         }
     }
@@ -607,13 +607,13 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
      * something hides it first. An earlier timer is cancelled, so at most one is pending.
      */
     private void startLoadingTimeout() {
-        if (fanTimer != null) {
-            fanTimer.cancel();
-            fanTimer = null;
+        if (loadingTimer != null) {
+            loadingTimer.cancel();
+            loadingTimer = null;
         }
 
-        fanTimer = new Timer();
-        fanTimer.schedule(new TimerTask() {
+        loadingTimer = new Timer();
+        loadingTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 Activity activity = C();
@@ -682,10 +682,10 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
         }
     }
 
-    private void cancelFanTimer() {
-        if (fanTimer != null) {
-            fanTimer.cancel();
-            fanTimer = null;
+    private void cancelLoadingTimer() {
+        if (loadingTimer != null) {
+            loadingTimer.cancel();
+            loadingTimer = null;
         }
     }
 
@@ -846,8 +846,8 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
                 AppLog.debug(tag, "seekBarFanSpeed onProgressChanged : " + progress);
 
                 // round the progress to the nearest level
-                fanSpeedLevel = progress / 20;
-                fanSpeedRemainder = progress % 20;
+                fanSpeedLevel = progress / TICK_SIZE;
+                fanSpeedRemainder = progress % TICK_SIZE;
                 // Rounds the progress to the nearest tick of 20. Progress 61 gives 3 remainder 1,
                 // so level 3. Progress 59 gives 2 remainder 19, which rounds up to level 3 as
                 // well. Levels run 0 to 6.
@@ -1143,7 +1143,7 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
 
         AppLog.debug(tag, "fragment onDestroy");
         // Cancels the pending loading timeout, so it cannot run after the fragment is destroyed.
-        cancelFanTimer();
+        cancelLoadingTimer();
         disposables.e();
         fanController.release();
         weatherController.release();
@@ -1222,7 +1222,7 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
             case R.id.ll_btn_manual:
                 // Manual levels are 0 to 6. The request reuses fanSpeedLevel, the last level the
                 // seek bar settled on.
-                if (fanMode >= 0 && fanMode <= 6) { break; }
+                if (fanMode >= 0 && fanMode <= MANUAL_LEVEL_TICKS) { break; }
 
                 fanController.setManualMode(fanSpeedLevel);
 
@@ -1439,8 +1439,7 @@ public class DeviceControlPageFragment extends Fragment implements DeviceControl
         if (!j0()) { return; }
         AppLog.debug(tag, "updateReservation : " + minutes);
         if (device != null) {
-            BleDevice updateDevice = this.device;
-            updateDevice.getReservation();
+            device.getReservation();
             boolean isOn = false;
             if (minutes > 0) {
                 isOn = true;
