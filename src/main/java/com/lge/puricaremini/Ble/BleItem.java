@@ -285,7 +285,7 @@ public class BleItem {
                 JLog.d(TAG, "onGattConnected data scanResult.getScanRecord().getDeviceName() = " + scanResult.getScanRecord().getDeviceName());
 
                 Gson gson = new Gson();
-                String scnaResultJson = gson.toJson(scanResult);
+                String scanResultJson = gson.toJson(scanResult);
 
                 // isFirstConnect is true only during first registration. Already registered
                 // devices refresh the list and raise the foreground notification with level -1.
@@ -2148,11 +2148,11 @@ public class BleItem {
     public void setBleConnectSucces() {
 
         Gson gson = new Gson();
-        String scnaResultJson = gson.toJson(scanResult);
+        String scanResultJson = gson.toJson(scanResult);
 
         isFirstConnect = false;
         BleDeviceManager.getInstance(mContext.getApplicationContext()).addRegisteredDevice(deviceName, deviceAddress, deviceType,
-                deviceNickName, placeName, scnaResultJson);
+                deviceNickName, placeName, scanResultJson);
         sendBroadcast("com.lge.puricare.updateconn");
         initRssiVal();
         Utils.checkActivityIsRunning(mContext.getApplicationContext());
@@ -2176,10 +2176,10 @@ public class BleItem {
     public void setDeviceAddSuccess() {
 
         Gson gson = new Gson();
-        String scnaResultJson = gson.toJson(scanResult);
+        String scanResultJson = gson.toJson(scanResult);
 
         BleDeviceManager.getInstance(mContext.getApplicationContext()).addRegisteredDevice(deviceName, deviceAddress, deviceType,
-                deviceNickName, placeName, scnaResultJson);
+                deviceNickName, placeName, scanResultJson);
         sendBroadcast("com.lge.puricare.updateconn");
         BleManagementService bleManagementService = BleManagementService.getService();
         if (!bleManagementService.getControlDeviceAddress().equals(deviceAddress) && !isFirstConnect
