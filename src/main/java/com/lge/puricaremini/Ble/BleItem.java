@@ -205,7 +205,7 @@ public class BleItem {
 
     private boolean cmdGetAll_Check = false;
 
-    public ScanResult getScanREsult() {
+    public ScanResult getScanResult() {
 
         return scanResult;
     }
