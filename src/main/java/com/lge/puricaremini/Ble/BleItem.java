@@ -363,7 +363,7 @@ public class BleItem {
                 JLog.d(TAG, "onDataChanged__data = "+ Utils.byteArrayToHex(requestData)+", onDataChanged device address = "+deviceAddress);
                 JLog.d(TAG, "onDataChanged__paddedData = "+ Utils.byteArrayToHex(data));
 
-                requestMotblancMBattery(data);
+                receivePacket(data);
             }
 
             @Override
@@ -820,7 +820,7 @@ public class BleItem {
      * Reads the header fields for logging only, then hands the same packet to requestData(), which
      * parses it again.
      */
-    private void requestMotblancMBattery(byte[] paddedData){
+    private void receivePacket(byte[] paddedData){
 
         if (!isValidPacket(paddedData)) {
             return;
