@@ -1054,11 +1054,11 @@ public class BleItem {
                 this.isReceivedInfo_On_Off = false;
                 this.isReceivedInfo_SensorOnOff = false;
 
-                // Parses the first entry and then drops it from the buffer, until resulReport()
+                // Parses the first entry and then drops it from the buffer, until resultReport()
                 // reports that nothing follows. isValidPacket() guarantees data holds exactly
                 // dataLen bytes.
                 while(true){//CmdGetAll에대한 Device's ACK or Report
-                    mParsingData = resulReport(data, dataLen, msyType);
+                    mParsingData = resultReport(data, dataLen, msyType);
                     count++;
 
                     JLog.e(TAG, "Device : " + getDeviceAddress() +", parsing count = "+(count-1));
@@ -1289,7 +1289,7 @@ public class BleItem {
      * and whether more entries follow within dataLen. Buffers shorter than a full entry stop the
      * loop without applying anything.
      */
-    private CmdParsingData resulReport(byte[] data, byte dataLen, byte msyType) {
+    private CmdParsingData resultReport(byte[] data, byte dataLen, byte msyType) {
         int DEFAULT_LENGTH = 2;
         CmdParsingData mParsingData = new CmdParsingData();
 
