@@ -1454,10 +1454,10 @@ public class BleItem {
                     } else {
                         byte[] FilterMaxTime = new byte[intLen];
                         System.arraycopy(data, 2, FilterMaxTime, 0, intLen);
-                        String ssss = Utils.byteArrayToHex(FilterMaxTime).replace(" ","");
+                        String hexValue = Utils.byteArrayToHex(FilterMaxTime).replace(" ","");
                         intValue3 = -1;
-                        if(!TextUtils.isEmpty(ssss)){
-                            intValue3 = Integer.parseInt(ssss, 16);
+                        if(!TextUtils.isEmpty(hexValue)){
+                            intValue3 = Integer.parseInt(hexValue, 16);
                         }
                     }
                     strRxLog += intValue3;
@@ -1487,10 +1487,10 @@ public class BleItem {
                     }else {
                         byte[] pm1Value = new byte[intLen];
                         System.arraycopy(data, 2, pm1Value, 0, intLen);
-                        String ssss = Utils.byteArrayToHex(pm1Value).replaceAll(" ", "");
+                        String hexValue = Utils.byteArrayToHex(pm1Value).replaceAll(" ", "");
                         intValue1 = 0;
-                        if(!TextUtils.isEmpty(ssss)){
-                            intValue1 = Integer.parseInt(ssss, 16);
+                        if(!TextUtils.isEmpty(hexValue)){
+                            intValue1 = Integer.parseInt(hexValue, 16);
                             strRxLog += intValue1;
                             bleRxItem.setIduPm1Sensor(intValue1);
                         }
@@ -1511,10 +1511,10 @@ public class BleItem {
                     }else {
                         byte[] pm2Value = new byte[intLen];
                         System.arraycopy(data, 2, pm2Value, 0, intLen);
-                        String ssss = Utils.byteArrayToHex(pm2Value).replaceAll(" ", "");
+                        String hexValue = Utils.byteArrayToHex(pm2Value).replaceAll(" ", "");
                         intValue2 = 0;
-                        if(!TextUtils.isEmpty(ssss)){
-                            intValue2 = Integer.parseInt(ssss, 16);
+                        if(!TextUtils.isEmpty(hexValue)){
+                            intValue2 = Integer.parseInt(hexValue, 16);
                             strRxLog += intValue2;
                             bleRxItem.setIduPm2Sensor(intValue2);
                         }
@@ -1533,10 +1533,10 @@ public class BleItem {
                     }else {
                         byte[] pm10Value = new byte[intLen];
                         System.arraycopy(data, 2, pm10Value, 0, intLen);
-                        String ssss = Utils.byteArrayToHex(pm10Value).replaceAll(" ", "");
+                        String hexValue = Utils.byteArrayToHex(pm10Value).replaceAll(" ", "");
                         intValue10 = 0;
-                        if(!TextUtils.isEmpty(ssss)){
-                            intValue10 = Integer.parseInt(ssss, 16);
+                        if(!TextUtils.isEmpty(hexValue)){
+                            intValue10 = Integer.parseInt(hexValue, 16);
                             strRxLog += intValue10;
                             bleRxItem.setIduPm10Sensor(intValue10);
                         }
@@ -1591,11 +1591,11 @@ public class BleItem {
                     int intValueData = 0;
                     byte[] monitoringPeriod = new byte[intLen];
                     System.arraycopy(data, 2, monitoringPeriod, 0, intLen);
-                    String ssss = Utils.byteArrayToHex(monitoringPeriod).replaceAll(" ", "");
+                    String hexValue = Utils.byteArrayToHex(monitoringPeriod).replaceAll(" ", "");
                     // The period comes only from the extra bytes; with no extra bytes it stays 0
                     // and the inline value is only logged.
-                    if(!TextUtils.isEmpty(ssss)) {
-                        intValueData = Integer.parseInt(ssss, 16);
+                    if(!TextUtils.isEmpty(hexValue)) {
+                        intValueData = Integer.parseInt(hexValue, 16);
                         strRxLog += intValueData;
                     }
                     strRxLog += intValue;
@@ -1609,10 +1609,10 @@ public class BleItem {
                 case 163:
                     byte[] rssiValue = new byte[intLen];
                     System.arraycopy(data, 2, rssiValue, 0, intLen);
-                    String ssss_rssi = Utils.byteArrayToHex(rssiValue).replaceAll(" ", "");
+                    String rssiHex = Utils.byteArrayToHex(rssiValue).replaceAll(" ", "");
 
                     // Uses the extra bytes when present, otherwise the inline value.
-                    idu_Rssi = TextUtils.isEmpty(ssss_rssi) ? intValue : Integer.parseInt(ssss_rssi, 16);
+                    idu_Rssi = TextUtils.isEmpty(rssiHex) ? intValue : Integer.parseInt(rssiHex, 16);
                     strRxLog += idu_Rssi;
 
                     bleRxItem.setIduRssi(idu_Rssi);
