@@ -1374,9 +1374,9 @@ public class BleItem {
                     // With extra bytes, the speed is those bytes read as one big-endian hex
                     // number, e.g. 0x00 0x0A gives 10. Otherwise the inline 4-bit value is used.
                     if( intLen > 0 ) {
-                        byte[] strValue = new byte[intLen];
-                        System.arraycopy(data, 2, strValue, 0, intLen);
-                        fanSpeed = Integer.parseInt(Utils.byteArrayToHex(strValue).replaceAll(" ", ""), 16);
+                        byte[] speedBytes = new byte[intLen];
+                        System.arraycopy(data, 2, speedBytes, 0, intLen);
+                        fanSpeed = Integer.parseInt(Utils.byteArrayToHex(speedBytes).replaceAll(" ", ""), 16);
 
                     } else {
                         fanSpeed = intValue;
@@ -1390,24 +1390,24 @@ public class BleItem {
         //Cmd : IDU_WIND_SETTING_TURBO
                 case 863:
 
-                    int strValue = 0;
+                    int turboValue = 0;
                     if( intLen > 0 ) {
                         byte[] temp = new byte[intLen];
                         System.arraycopy(data, 2, temp, 0, intLen);
-                        strValue = Integer.parseInt(Utils.byteArrayToHex(temp).replaceAll(" ", ""), 16);
+                        turboValue = Integer.parseInt(Utils.byteArrayToHex(temp).replaceAll(" ", ""), 16);
 
                     } else {
-                        strValue = intValue;
+                        turboValue = intValue;
                     }
-                    strRxLog += strValue;
+                    strRxLog += turboValue;
 
                     // Only the value 1 turns turbo on; any other value turns it off.
-                    if (1 == strValue) {
-                        mWindSettingData.setIduWindSettingTurbo(true, strValue);
+                    if (1 == turboValue) {
+                        mWindSettingData.setIduWindSettingTurbo(true, turboValue);
                     } else {
-                        mWindSettingData.setIduWindSettingTurbo(false, strValue);
+                        mWindSettingData.setIduWindSettingTurbo(false, turboValue);
                     }
-                    JLog.d(TAG, "Parsing Data #### IDU_WIND_SETTING_TURBO  strValue : "+ strValue);
+                    JLog.d(TAG, "Parsing Data #### IDU_WIND_SETTING_TURBO  strValue : "+ turboValue);
                     break;
 
                 /**IDU_AUTO_ON_OFF*/
