@@ -1906,8 +1906,8 @@ public class BleItem {
         byte[] tempData = getByteByString(strType + strFormatLV04D("10", intOnOff));
 
         String tempHex = String.format("%04x", intOnOff);
-        byte[] test = hexToByteArray(tempHex);
-        byte[] data = concatByteArrays(tempData, test);
+        byte[] onOffData = hexToByteArray(tempHex);
+        byte[] data = concatByteArrays(tempData, onOffData);
         sendCommand((byte)0x01, data, 863);
     }
 
@@ -1920,8 +1920,8 @@ public class BleItem {
         byte[] tempData = getByteByString(strType + strFormatLV04D("10", 0));
 
         String tempHex = String.format("%04x", speedVal);
-        byte[] test = hexToByteArray(tempHex);
-        byte[] data = concatByteArrays(tempData, test);
+        byte[] speedData = hexToByteArray(tempHex);
+        byte[] data = concatByteArrays(tempData, speedData);
         sendCommand((byte)0x01, data, 506);
     }
     /**
