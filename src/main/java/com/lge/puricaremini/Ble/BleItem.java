@@ -230,9 +230,9 @@ public class BleItem {
         // The display name keeps the first two and last two hex digits of the address, e.g.
         // "AA:BB:CC:DD:EE:FF" gives "AABBCCDDEEFF", then "AA" + "FF" = "AAFF". This replaces the
         // name read from the scan record one line above.
-        String tempNm = deviceAddress.replaceAll(":", "");
-        tempNm = tempNm.substring(0, 2) + tempNm.substring(tempNm.length() - 2, tempNm.length());
-        this.deviceName = mContext.getString(R.string.srt_name_pre) + tempNm;
+        String shortAddress = deviceAddress.replaceAll(":", "");
+        shortAddress = shortAddress.substring(0, 2) + shortAddress.substring(shortAddress.length() - 2, shortAddress.length());
+        this.deviceName = mContext.getString(R.string.srt_name_pre) + shortAddress;
 
         this.deviceNickName = deviceName;
         if (deviceNickName.equals("")) {
