@@ -1845,7 +1845,7 @@ public class BleItem {
     public void cmdGetPm1Sensor() {
         cmdGetData(819);
     }
-    public void cmdGetBattChagrgeStatus() {
+    public void cmdGetBattChargeStatus() {
         cmdGetData(614);
     }
     public void cmdGetFilterTime() {
@@ -1880,7 +1880,7 @@ public class BleItem {
                 break;
         /**IDU_BATT_CHARGE_STATUS*/
             case 614:
-                cmdGetBattChagrgeStatus();
+                cmdGetBattChargeStatus();
                 break;
             /**IDU_SENSOR_ONOFF*/
             case 161:
