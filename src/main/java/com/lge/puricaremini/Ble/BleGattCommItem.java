@@ -645,7 +645,7 @@ public class BleGattCommItem {
 
                     } else if (characteristic.getUuid().equals(UUID_MODULE_SENSOR)) {
 
-                        readModuleeName();
+                        readModuleName();
                     }
                 }
             }
@@ -1407,7 +1407,7 @@ public class BleGattCommItem {
         }
     }
 
-    public void readModuleeName() {
+    public void readModuleName() {
 
         BluetoothGattService service = mBluetoothGatt.getService(UUID_MODULE_SERV);
         if (service == null) {
@@ -1499,7 +1499,7 @@ public class BleGattCommItem {
     }
 
     /**
-     * Module reads run as a chain started by readModuleeName() in onDescriptorWrite: name, then
+     * Module reads run as a chain started by readModuleName() in onDescriptorWrite: name, then
      * address, then sensor. The sensor response ends it, and a missing characteristic stops the
      * chain at that step.
      */
