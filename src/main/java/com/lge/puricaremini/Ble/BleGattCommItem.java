@@ -143,7 +143,7 @@ public class BleGattCommItem {
      * either a step or a mode.
      */
     public static final int FAN_SPEED_MODE_AUTO = 0x08;
-    public static final int FAN_SPEED_MODE_SLIENT = 0x0B;
+    public static final int FAN_SPEED_MODE_SILENT = 0x0B;
     public static final int FAN_SPEED_MODE_TURBO = 0x0F;
 
     public static final int MODE_QUIETNESS  = 0x00;
