@@ -830,7 +830,7 @@ public class BleItem {
 
         int pos=0;
 
-            byte[] dataPacket = (byte[]) paddedData;
+            byte[] dataPacket = paddedData;
             int addr_len = dataPacket[pos];
             byte[] bytesAddress = new byte[addr_len];
             System.arraycopy(dataPacket, 1, bytesAddress, 0, addr_len);
@@ -967,7 +967,7 @@ public class BleItem {
 
         int pos=0;
 
-        byte[] dataPacket = (byte[]) paddedData;
+        byte[] dataPacket = paddedData;
         int addr_len = dataPacket[pos];
         JLog.d(TAG, "onDataChanged__ #### addr_len "+ addr_len);
         byte[] bytesAddress = new byte[addr_len];
