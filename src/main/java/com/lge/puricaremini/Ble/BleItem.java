@@ -2133,8 +2133,7 @@ public class BleItem {
 
     private String getHexToDec(String hex) {
         long v = Long.parseLong(hex, 16);
-        String realValue = String.valueOf(v);
-        return realValue;
+        return String.valueOf(v);
     }
 
     public void setFirstFlage(boolean bool) {
