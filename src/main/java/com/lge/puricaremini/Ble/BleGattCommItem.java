@@ -281,7 +281,7 @@ public class BleGattCommItem {
     private BluetoothGatt mBluetoothGatt;
     private Thread connectionThread;
     private final String TAG = this.getClass().getSimpleName();
-    private int mConnectionState = 0;
+    private int mConnectionState = BluetoothProfile.STATE_DISCONNECTED;
 
     private boolean isPrepared = false;
 

@@ -2,6 +2,7 @@ package com.lge.puricaremini.Ble;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.content.Intent;
@@ -637,7 +638,7 @@ public class BleItem {
     public void connect() {
         // No second connect is issued while a connect is already in progress (state 1).
         // connect_direct() skips this guard.
-        if ( bleGattCommItem != null && bleGattCommItem.getConnectionState() != 1 ) {
+        if ( bleGattCommItem != null && bleGattCommItem.getConnectionState() != BluetoothProfile.STATE_CONNECTING ) {
             bleGattCommItem.connect(deviceAddress);
             JLog.i(TAG, "Try to connect to " + deviceName + "(" + deviceAddress + ")");
         }
@@ -706,13 +707,13 @@ public class BleItem {
      * with the three-argument constructor.
      */
     public boolean getIsConnected() {
-        if( bleGattCommItem.getConnectionState() != 2 )
+        if( bleGattCommItem.getConnectionState() != BluetoothProfile.STATE_CONNECTED )
             return false;
         return true;
     }
 
     public boolean getIsConnecting() {
-        if( bleGattCommItem.getConnectionState() != 1 )
+        if( bleGattCommItem.getConnectionState() != BluetoothProfile.STATE_CONNECTING )
             return false;
         return true;
     }
