@@ -143,7 +143,7 @@ public class BleGattCommItem {
      * either a step or a mode.
      */
     public static final int FAN_SPEED_MODE_AUTO = 0x08;
-    public static final int FAN_SPEED_MODE_SLIENT = 0x0B;
+    public static final int FAN_SPEED_MODE_SILENT = 0x0B;
     public static final int FAN_SPEED_MODE_TURBO = 0x0F;
 
     public static final int MODE_QUIETNESS  = 0x00;
@@ -281,7 +281,7 @@ public class BleGattCommItem {
     private BluetoothGatt mBluetoothGatt;
     private Thread connectionThread;
     private final String TAG = this.getClass().getSimpleName();
-    private int mConnectionState = 0;
+    private int mConnectionState = BluetoothProfile.STATE_DISCONNECTED;
 
     private boolean isPrepared = false;
 
@@ -645,7 +645,7 @@ public class BleGattCommItem {
 
                     } else if (characteristic.getUuid().equals(UUID_MODULE_SENSOR)) {
 
-                        readModuleeName();
+                        readModuleName();
                     }
                 }
             }
@@ -1407,7 +1407,7 @@ public class BleGattCommItem {
         }
     }
 
-    public void readModuleeName() {
+    public void readModuleName() {
 
         BluetoothGattService service = mBluetoothGatt.getService(UUID_MODULE_SERV);
         if (service == null) {
@@ -1499,7 +1499,7 @@ public class BleGattCommItem {
     }
 
     /**
-     * Module reads run as a chain started by readModuleeName() in onDescriptorWrite: name, then
+     * Module reads run as a chain started by readModuleName() in onDescriptorWrite: name, then
      * address, then sensor. The sensor response ends it, and a missing characteristic stops the
      * chain at that step.
      */

@@ -2,6 +2,7 @@ package com.lge.puricaremini.Ble;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.content.Intent;
@@ -205,7 +206,7 @@ public class BleItem {
 
     private boolean cmdGetAll_Check = false;
 
-    public ScanResult getScanREsult() {
+    public ScanResult getScanResult() {
 
         return scanResult;
     }
@@ -230,9 +231,9 @@ public class BleItem {
         // The display name keeps the first two and last two hex digits of the address, e.g.
         // "AA:BB:CC:DD:EE:FF" gives "AABBCCDDEEFF", then "AA" + "FF" = "AAFF". This replaces the
         // name read from the scan record one line above.
-        String tempNm = deviceAddress.replaceAll(":", "");
-        tempNm = tempNm.substring(0, 2) + tempNm.substring(tempNm.length() - 2, tempNm.length());
-        this.deviceName = mContext.getString(R.string.srt_name_pre) + tempNm;
+        String shortAddress = deviceAddress.replaceAll(":", "");
+        shortAddress = shortAddress.substring(0, 2) + shortAddress.substring(shortAddress.length() - 2, shortAddress.length());
+        this.deviceName = mContext.getString(R.string.srt_name_pre) + shortAddress;
 
         this.deviceNickName = deviceName;
         if (deviceNickName.equals("")) {
@@ -285,7 +286,7 @@ public class BleItem {
                 JLog.d(TAG, "onGattConnected data scanResult.getScanRecord().getDeviceName() = " + scanResult.getScanRecord().getDeviceName());
 
                 Gson gson = new Gson();
-                String scnaResultJson = gson.toJson(scanResult);
+                String scanResultJson = gson.toJson(scanResult);
 
                 // isFirstConnect is true only during first registration. Already registered
                 // devices refresh the list and raise the foreground notification with level -1.
@@ -363,7 +364,7 @@ public class BleItem {
                 JLog.d(TAG, "onDataChanged__data = "+ Utils.byteArrayToHex(requestData)+", onDataChanged device address = "+deviceAddress);
                 JLog.d(TAG, "onDataChanged__paddedData = "+ Utils.byteArrayToHex(data));
 
-                requestMotblancMBattery(data);
+                receivePacket(data);
             }
 
             @Override
@@ -637,7 +638,7 @@ public class BleItem {
     public void connect() {
         // No second connect is issued while a connect is already in progress (state 1).
         // connect_direct() skips this guard.
-        if ( bleGattCommItem != null && bleGattCommItem.getConnectionState() != 1 ) {
+        if ( bleGattCommItem != null && bleGattCommItem.getConnectionState() != BluetoothProfile.STATE_CONNECTING ) {
             bleGattCommItem.connect(deviceAddress);
             JLog.i(TAG, "Try to connect to " + deviceName + "(" + deviceAddress + ")");
         }
@@ -706,13 +707,13 @@ public class BleItem {
      * with the three-argument constructor.
      */
     public boolean getIsConnected() {
-        if( bleGattCommItem.getConnectionState() != 2 )
+        if( bleGattCommItem.getConnectionState() != BluetoothProfile.STATE_CONNECTED )
             return false;
         return true;
     }
 
     public boolean getIsConnecting() {
-        if( bleGattCommItem.getConnectionState() != 1 )
+        if( bleGattCommItem.getConnectionState() != BluetoothProfile.STATE_CONNECTING )
             return false;
         return true;
     }
@@ -820,7 +821,7 @@ public class BleItem {
      * Reads the header fields for logging only, then hands the same packet to requestData(), which
      * parses it again.
      */
-    private void requestMotblancMBattery(byte[] paddedData){
+    private void receivePacket(byte[] paddedData){
 
         if (!isValidPacket(paddedData)) {
             return;
@@ -830,7 +831,7 @@ public class BleItem {
 
         int pos=0;
 
-            byte[] dataPacket = (byte[]) paddedData;
+            byte[] dataPacket = paddedData;
             int addr_len = dataPacket[pos];
             byte[] bytesAddress = new byte[addr_len];
             System.arraycopy(dataPacket, 1, bytesAddress, 0, addr_len);
@@ -967,7 +968,7 @@ public class BleItem {
 
         int pos=0;
 
-        byte[] dataPacket = (byte[]) paddedData;
+        byte[] dataPacket = paddedData;
         int addr_len = dataPacket[pos];
         JLog.d(TAG, "onDataChanged__ #### addr_len "+ addr_len);
         byte[] bytesAddress = new byte[addr_len];
@@ -1054,11 +1055,11 @@ public class BleItem {
                 this.isReceivedInfo_On_Off = false;
                 this.isReceivedInfo_SensorOnOff = false;
 
-                // Parses the first entry and then drops it from the buffer, until resulReport()
+                // Parses the first entry and then drops it from the buffer, until resultReport()
                 // reports that nothing follows. isValidPacket() guarantees data holds exactly
                 // dataLen bytes.
                 while(true){//CmdGetAll에대한 Device's ACK or Report
-                    mParsingData = resulReport(data, dataLen, msyType);
+                    mParsingData = resultReport(data, dataLen, msyType);
                     count++;
 
                     JLog.e(TAG, "Device : " + getDeviceAddress() +", parsing count = "+(count-1));
@@ -1289,7 +1290,7 @@ public class BleItem {
      * and whether more entries follow within dataLen. Buffers shorter than a full entry stop the
      * loop without applying anything.
      */
-    private CmdParsingData resulReport(byte[] data, byte dataLen, byte msyType) {
+    private CmdParsingData resultReport(byte[] data, byte dataLen, byte msyType) {
         int DEFAULT_LENGTH = 2;
         CmdParsingData mParsingData = new CmdParsingData();
 
@@ -1374,9 +1375,9 @@ public class BleItem {
                     // With extra bytes, the speed is those bytes read as one big-endian hex
                     // number, e.g. 0x00 0x0A gives 10. Otherwise the inline 4-bit value is used.
                     if( intLen > 0 ) {
-                        byte[] strValue = new byte[intLen];
-                        System.arraycopy(data, 2, strValue, 0, intLen);
-                        fanSpeed = Integer.parseInt(Utils.byteArrayToHex(strValue).replaceAll(" ", ""), 16);
+                        byte[] speedBytes = new byte[intLen];
+                        System.arraycopy(data, 2, speedBytes, 0, intLen);
+                        fanSpeed = Integer.parseInt(Utils.byteArrayToHex(speedBytes).replaceAll(" ", ""), 16);
 
                     } else {
                         fanSpeed = intValue;
@@ -1390,24 +1391,24 @@ public class BleItem {
         //Cmd : IDU_WIND_SETTING_TURBO
                 case 863:
 
-                    int strValue = 0;
+                    int turboValue = 0;
                     if( intLen > 0 ) {
                         byte[] temp = new byte[intLen];
                         System.arraycopy(data, 2, temp, 0, intLen);
-                        strValue = Integer.parseInt(Utils.byteArrayToHex(temp).replaceAll(" ", ""), 16);
+                        turboValue = Integer.parseInt(Utils.byteArrayToHex(temp).replaceAll(" ", ""), 16);
 
                     } else {
-                        strValue = intValue;
+                        turboValue = intValue;
                     }
-                    strRxLog += strValue;
+                    strRxLog += turboValue;
 
                     // Only the value 1 turns turbo on; any other value turns it off.
-                    if (1 == strValue) {
-                        mWindSettingData.setIduWindSettingTurbo(true, strValue);
+                    if (1 == turboValue) {
+                        mWindSettingData.setIduWindSettingTurbo(true, turboValue);
                     } else {
-                        mWindSettingData.setIduWindSettingTurbo(false, strValue);
+                        mWindSettingData.setIduWindSettingTurbo(false, turboValue);
                     }
-                    JLog.d(TAG, "Parsing Data #### IDU_WIND_SETTING_TURBO  strValue : "+ strValue);
+                    JLog.d(TAG, "Parsing Data #### IDU_WIND_SETTING_TURBO  strValue : "+ turboValue);
                     break;
 
                 /**IDU_AUTO_ON_OFF*/
@@ -1454,10 +1455,10 @@ public class BleItem {
                     } else {
                         byte[] FilterMaxTime = new byte[intLen];
                         System.arraycopy(data, 2, FilterMaxTime, 0, intLen);
-                        String ssss = Utils.byteArrayToHex(FilterMaxTime).replace(" ","");
+                        String hexValue = Utils.byteArrayToHex(FilterMaxTime).replace(" ","");
                         intValue3 = -1;
-                        if(!TextUtils.isEmpty(ssss)){
-                            intValue3 = Integer.parseInt(ssss, 16);
+                        if(!TextUtils.isEmpty(hexValue)){
+                            intValue3 = Integer.parseInt(hexValue, 16);
                         }
                     }
                     strRxLog += intValue3;
@@ -1487,10 +1488,10 @@ public class BleItem {
                     }else {
                         byte[] pm1Value = new byte[intLen];
                         System.arraycopy(data, 2, pm1Value, 0, intLen);
-                        String ssss = Utils.byteArrayToHex(pm1Value).replaceAll(" ", "");
+                        String hexValue = Utils.byteArrayToHex(pm1Value).replaceAll(" ", "");
                         intValue1 = 0;
-                        if(!TextUtils.isEmpty(ssss)){
-                            intValue1 = Integer.parseInt(ssss, 16);
+                        if(!TextUtils.isEmpty(hexValue)){
+                            intValue1 = Integer.parseInt(hexValue, 16);
                             strRxLog += intValue1;
                             bleRxItem.setIduPm1Sensor(intValue1);
                         }
@@ -1511,10 +1512,10 @@ public class BleItem {
                     }else {
                         byte[] pm2Value = new byte[intLen];
                         System.arraycopy(data, 2, pm2Value, 0, intLen);
-                        String ssss = Utils.byteArrayToHex(pm2Value).replaceAll(" ", "");
+                        String hexValue = Utils.byteArrayToHex(pm2Value).replaceAll(" ", "");
                         intValue2 = 0;
-                        if(!TextUtils.isEmpty(ssss)){
-                            intValue2 = Integer.parseInt(ssss, 16);
+                        if(!TextUtils.isEmpty(hexValue)){
+                            intValue2 = Integer.parseInt(hexValue, 16);
                             strRxLog += intValue2;
                             bleRxItem.setIduPm2Sensor(intValue2);
                         }
@@ -1533,10 +1534,10 @@ public class BleItem {
                     }else {
                         byte[] pm10Value = new byte[intLen];
                         System.arraycopy(data, 2, pm10Value, 0, intLen);
-                        String ssss = Utils.byteArrayToHex(pm10Value).replaceAll(" ", "");
+                        String hexValue = Utils.byteArrayToHex(pm10Value).replaceAll(" ", "");
                         intValue10 = 0;
-                        if(!TextUtils.isEmpty(ssss)){
-                            intValue10 = Integer.parseInt(ssss, 16);
+                        if(!TextUtils.isEmpty(hexValue)){
+                            intValue10 = Integer.parseInt(hexValue, 16);
                             strRxLog += intValue10;
                             bleRxItem.setIduPm10Sensor(intValue10);
                         }
@@ -1591,11 +1592,11 @@ public class BleItem {
                     int intValueData = 0;
                     byte[] monitoringPeriod = new byte[intLen];
                     System.arraycopy(data, 2, monitoringPeriod, 0, intLen);
-                    String ssss = Utils.byteArrayToHex(monitoringPeriod).replaceAll(" ", "");
+                    String hexValue = Utils.byteArrayToHex(monitoringPeriod).replaceAll(" ", "");
                     // The period comes only from the extra bytes; with no extra bytes it stays 0
                     // and the inline value is only logged.
-                    if(!TextUtils.isEmpty(ssss)) {
-                        intValueData = Integer.parseInt(ssss, 16);
+                    if(!TextUtils.isEmpty(hexValue)) {
+                        intValueData = Integer.parseInt(hexValue, 16);
                         strRxLog += intValueData;
                     }
                     strRxLog += intValue;
@@ -1609,10 +1610,10 @@ public class BleItem {
                 case 163:
                     byte[] rssiValue = new byte[intLen];
                     System.arraycopy(data, 2, rssiValue, 0, intLen);
-                    String ssss_rssi = Utils.byteArrayToHex(rssiValue).replaceAll(" ", "");
+                    String rssiHex = Utils.byteArrayToHex(rssiValue).replaceAll(" ", "");
 
                     // Uses the extra bytes when present, otherwise the inline value.
-                    idu_Rssi = TextUtils.isEmpty(ssss_rssi) ? intValue : Integer.parseInt(ssss_rssi, 16);
+                    idu_Rssi = TextUtils.isEmpty(rssiHex) ? intValue : Integer.parseInt(rssiHex, 16);
                     strRxLog += idu_Rssi;
 
                     bleRxItem.setIduRssi(idu_Rssi);
@@ -1845,7 +1846,7 @@ public class BleItem {
     public void cmdGetPm1Sensor() {
         cmdGetData(819);
     }
-    public void cmdGetBattChagrgeStatus() {
+    public void cmdGetBattChargeStatus() {
         cmdGetData(614);
     }
     public void cmdGetFilterTime() {
@@ -1880,7 +1881,7 @@ public class BleItem {
                 break;
         /**IDU_BATT_CHARGE_STATUS*/
             case 614:
-                cmdGetBattChagrgeStatus();
+                cmdGetBattChargeStatus();
                 break;
             /**IDU_SENSOR_ONOFF*/
             case 161:
@@ -1906,8 +1907,8 @@ public class BleItem {
         byte[] tempData = getByteByString(strType + strFormatLV04D("10", intOnOff));
 
         String tempHex = String.format("%04x", intOnOff);
-        byte[] test = hexToByteArray(tempHex);
-        byte[] data = concatByteArrays(tempData, test);
+        byte[] onOffData = hexToByteArray(tempHex);
+        byte[] data = concatByteArrays(tempData, onOffData);
         sendCommand((byte)0x01, data, 863);
     }
 
@@ -1920,8 +1921,8 @@ public class BleItem {
         byte[] tempData = getByteByString(strType + strFormatLV04D("10", 0));
 
         String tempHex = String.format("%04x", speedVal);
-        byte[] test = hexToByteArray(tempHex);
-        byte[] data = concatByteArrays(tempData, test);
+        byte[] speedData = hexToByteArray(tempHex);
+        byte[] data = concatByteArrays(tempData, speedData);
         sendCommand((byte)0x01, data, 506);
     }
     /**
@@ -2133,8 +2134,7 @@ public class BleItem {
 
     private String getHexToDec(String hex) {
         long v = Long.parseLong(hex, 16);
-        String realValue = String.valueOf(v);
-        return realValue;
+        return String.valueOf(v);
     }
 
     public void setFirstFlage(boolean bool) {
@@ -2148,11 +2148,11 @@ public class BleItem {
     public void setBleConnectSucces() {
 
         Gson gson = new Gson();
-        String scnaResultJson = gson.toJson(scanResult);
+        String scanResultJson = gson.toJson(scanResult);
 
         isFirstConnect = false;
         BleDeviceManager.getInstance(mContext.getApplicationContext()).addRegisteredDevice(deviceName, deviceAddress, deviceType,
-                deviceNickName, placeName, scnaResultJson);
+                deviceNickName, placeName, scanResultJson);
         sendBroadcast("com.lge.puricare.updateconn");
         initRssiVal();
         Utils.checkActivityIsRunning(mContext.getApplicationContext());
@@ -2176,10 +2176,10 @@ public class BleItem {
     public void setDeviceAddSuccess() {
 
         Gson gson = new Gson();
-        String scnaResultJson = gson.toJson(scanResult);
+        String scanResultJson = gson.toJson(scanResult);
 
         BleDeviceManager.getInstance(mContext.getApplicationContext()).addRegisteredDevice(deviceName, deviceAddress, deviceType,
-                deviceNickName, placeName, scnaResultJson);
+                deviceNickName, placeName, scanResultJson);
         sendBroadcast("com.lge.puricare.updateconn");
         BleManagementService bleManagementService = BleManagementService.getService();
         if (!bleManagementService.getControlDeviceAddress().equals(deviceAddress) && !isFirstConnect
