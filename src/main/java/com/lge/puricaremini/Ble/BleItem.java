@@ -865,16 +865,16 @@ public class BleItem {
         String strNm = "";
         JLog.d(TAG, "onDataChanged #### getStrMsyType type : "+ type);
         switch (type){
-            case 0x01:
+            case BleGattCommItem.BLE_MSY_TYPE_SET:
                 strNm = " (SET) ";
                 break;
-            case 0x02:
+            case BleGattCommItem.BLE_MSY_TYPE_GET:
                 strNm = " (GET) ";
                 break;
-            case 0x10:
+            case BleGattCommItem.BLE_MSY_TYPE_ACK:
                 strNm = " (ACK) ";
                 break;
-            case 0x04:
+            case BleGattCommItem.BLE_MSY_TYPE_REPORT:
                 strNm = " (REPORT) ";
                 break;
         }
@@ -885,66 +885,66 @@ public class BleItem {
     private String getStrDataType(int type){
         String strNm = "";
         switch (type){
-            case 503:
+            case BleGattCommItem.IDU_ON_OFF:
                 strNm = " (IDU_ON_OFF ) : ";
                 break;
-            case 506:
+            case BleGattCommItem.IDU_WIND_SETTING:
                 strNm = " (IDU_WIND_SETTING) : ";
                 break;
-            case 863:
+            case BleGattCommItem.IDU_WIND_SETTING_TURBO:
                 strNm = " (IDU_WIND_SETTING_TURBO) : ";
                 break;
-            case 531:
+            case BleGattCommItem.IDU_AUTO_ON_OFF:
                 strNm = " (IDU_AUTO_ON_OFF) : ";
                 break;
 
-            case 853:
+            case BleGattCommItem.IDU_FILTER_REMAIN_TIME:
                 strNm = " (IDU_FILTER_REMAIN_TIME ) : ";
                 break;
 
-            case 854:
+            case BleGattCommItem.IDU_FILTER_MAX_TIME:
                 strNm = " (IDU_FILTER_MAX_TIME) : ";
                 break;
 
-            case 819:
+            case BleGattCommItem.IDU_PM_1_SENSOR:
                 strNm = " (IDU_PM_1_SENSOR) : ";
                 break;
-            case 820:
+            case BleGattCommItem.IDU_PM_2_SENSOR:
                 strNm = " (IDU_PM_2_SENSOR) : ";
                 break;
-            case 821:
+            case BleGattCommItem.IDU_PM_10_SENSOR:
                 strNm = " (IDU_PM_10_SENSOR) : ";
                 break;
 
-            case 683:
+            case BleGattCommItem.DEVICE_REGISTRATION:
                 strNm = " (DEVICE_REGISTRATION) : ";
                 break;
-            case 623:
+            case BleGattCommItem.IDU_BATTERY_STATUS:
                 strNm = " (IDU_BATTERY_STATUS) : ";
                 break;
 
-            case 689:
+            case BleGattCommItem.IDU_FILTER_CHANGE:
                 strNm = " (IDU_FILTER_CHANGE) : ";
                 break;
-            case 701:
+            case BleGattCommItem.IDU_RESET_FILTER:
                 strNm = " (IDU_RESET_FILTER) : ";
                 break;
 
-            case 823:
+            case BleGattCommItem.SENSOR_MONITORING:
                 strNm = " (SENSOR_MONITORING) : ";
                 break;
-            case 162:
+            case BleGattCommItem.MONITORING_PERIOD:
                 strNm = " (MONITORING_PERIOD) : ";
                 break;
 
-            case 161:
+            case BleGattCommItem.IDU_SENSOR_ONOFF:
                 strNm = " (IDU_SENSOR_ONOFF) : ";
                 break;
 
-            case 614:
+            case BleGattCommItem.IDU_BATT_CHARGE_STATUS:
                 strNm = " (IDU_BATT_CHARGE_STATUS) : ";
                 break;
-            case 163:
+            case BleGattCommItem.IDU_RSSI:
                 strNm = " (IDU_RSSI) : ";
                 break;
         }
@@ -996,14 +996,14 @@ public class BleItem {
         mPollutionData.init();
 
         /**Msg Type에따른 구분*/
-        if(msyType == 0x01){//set
+        if(msyType == BleGattCommItem.BLE_MSY_TYPE_SET){//set
             String log = ">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> RX :  SET";
             JLog.i(TAG, "onDataChanged "+ log);
 
-        }else if(msyType == 0x02){//get
+        }else if(msyType == BleGattCommItem.BLE_MSY_TYPE_GET){//get
             String log = ">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> RX :  GET";
             JLog.i(TAG, "onDataChanged "+ log);
-        }else if(msyType == 0x10){//ack
+        }else if(msyType == BleGattCommItem.BLE_MSY_TYPE_ACK){//ack
             String log = ">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> RX :  ACK";
             JLog.i(TAG, "onDataChanged "+ log);
             // An empty ACK is the reply to a SET. It clears the pending flag that
@@ -1014,13 +1014,13 @@ public class BleItem {
                 isBleCmdSend = false;
 
             }
-        }else if(msyType == 0x04){//report
+        }else if(msyType == BleGattCommItem.BLE_MSY_TYPE_REPORT){//report
             String log = ">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> RX :  REPORT";
             JLog.i(TAG, "onDataChanged "+ log);
         }
 
         /**ACK && Length > 20 이면 CRC16 검사*/
-        if (msyType == 0x10 && dataLen > 20) {
+        if (msyType == BleGattCommItem.BLE_MSY_TYPE_ACK && dataLen > 20) {
             byte[] forCRC16_Check = new byte[paddedData.length - 2];
             for (int i = 0; i < paddedData.length - 2; i++) {
                 forCRC16_Check[i] = paddedData[i];
@@ -1042,7 +1042,7 @@ public class BleItem {
 
 
         /**CmdGetAll에대한 ACK or Report 처리*/
-        if(msyType == 0x10 || msyType == 0x04){
+        if(msyType == BleGattCommItem.BLE_MSY_TYPE_ACK || msyType == BleGattCommItem.BLE_MSY_TYPE_REPORT){
             // Each TLV entry has a 2-byte header: 10 bits type, 2 bits extra length (0-3), and 4
             // bits inline value used when the extra length is 0. Extra-length bytes follow the
             // header. Example: IDU_ON_OFF (503) with value 1 is 0111110111 00 0001 = 0x7D 0xC1.
@@ -1081,7 +1081,7 @@ public class BleItem {
 
                 // An ACK holding six or more entries is treated as the reply to the get-all
                 // request (cmdGet).
-                if( msyType == 0x10 && count>=6 ){//ACK
+                if( msyType == BleGattCommItem.BLE_MSY_TYPE_ACK && count>=6 ){//ACK
                     isBleCmdSend = false;
                     if (bleRxListener != null){
                         bleRxListener.onCmdGetAllListener();
@@ -1089,7 +1089,7 @@ public class BleItem {
                 }
 
                 // 센서 모니터링 상태 현재 센서 정보 상태랑 맞지 않으면 기본 정보로 변경해준다.
-                if( msyType == 0x10 )
+                if( msyType == BleGattCommItem.BLE_MSY_TYPE_ACK )
                 {
                     // After a get-all, the stored sensor-monitoring setting overrides the device
                     // state. For smaller ACKs, the device value is stored instead, but only if the
@@ -1129,9 +1129,9 @@ public class BleItem {
                     if(0.0f == mTrendDBItem.getPM1() && 0.0f == mTrendDBItem.getPM25() && 0.0f == mTrendDBItem.getPM10())
                     {
                         if (bleRxListener != null) {
-                            bleRxListener.onCmdGetListener(819, -1, false, msyType);
-                            bleRxListener.onCmdGetListener(820, -1, false, msyType);
-                            bleRxListener.onCmdGetListener(821, -1, false, msyType);
+                            bleRxListener.onCmdGetListener(BleGattCommItem.IDU_PM_1_SENSOR, -1, false, msyType);
+                            bleRxListener.onCmdGetListener(BleGattCommItem.IDU_PM_2_SENSOR, -1, false, msyType);
+                            bleRxListener.onCmdGetListener(BleGattCommItem.IDU_PM_10_SENSOR, -1, false, msyType);
                         }
                         if(BleManagementService.getService() != null){
                             intTotalAirQulaty =-1;
@@ -1144,9 +1144,9 @@ public class BleItem {
                         db_insert();
 
                         if (bleRxListener != null) {
-                            bleRxListener.onCmdGetListener(819, bleRxItem.getIduPm1Sensor(), false, msyType);
-                            bleRxListener.onCmdGetListener(820, bleRxItem.getIduPm2Sensor(), false, msyType);
-                            bleRxListener.onCmdGetListener(821, bleRxItem.getIduPm10Sensor(), false, msyType);
+                            bleRxListener.onCmdGetListener(BleGattCommItem.IDU_PM_1_SENSOR, bleRxItem.getIduPm1Sensor(), false, msyType);
+                            bleRxListener.onCmdGetListener(BleGattCommItem.IDU_PM_2_SENSOR, bleRxItem.getIduPm2Sensor(), false, msyType);
+                            bleRxListener.onCmdGetListener(BleGattCommItem.IDU_PM_10_SENSOR, bleRxItem.getIduPm10Sensor(), false, msyType);
                         }
                         totalAirQulity();
                     }
@@ -1155,16 +1155,16 @@ public class BleItem {
                 // Turbo wins over a plain wind setting in the same packet and is reported to
                 // listeners as fan speed 15.
                 if( mWindSettingData.getIduWindSettingTurbo() ){
-                    bleRxItem.setFanSpeed(15);
+                    bleRxItem.setFanSpeed(BleGattCommItem.FAN_SPEED_MODE_TURBO);
                     if (bleRxListener != null) {
-                        bleRxListener.onCmdGetListener(506, 15, false, (byte) 506);
+                        bleRxListener.onCmdGetListener(BleGattCommItem.IDU_WIND_SETTING, BleGattCommItem.FAN_SPEED_MODE_TURBO, false, (byte) 506);
                     }
                 }
                 else if( mWindSettingData.getIduWindSetting() ){
                     bleRxItem.setFanSpeed(mWindSettingData.getIduWindSettingVal());
 
                     if (bleRxListener != null) {
-                        bleRxListener.onCmdGetListener(506, mWindSettingData.getIduWindSettingVal(), false, (byte) 506);
+                        bleRxListener.onCmdGetListener(BleGattCommItem.IDU_WIND_SETTING, mWindSettingData.getIduWindSettingVal(), false, (byte) 506);
                     }
                 }
 
@@ -1341,14 +1341,14 @@ public class BleItem {
 
             switch (intType){
         //Cmd : IDU ON/OFF
-                case 503:
+                case BleGattCommItem.IDU_ON_OFF:
                     this.isReceivedInfo_On_Off = true;
                     this.iduOn = intValue != 0 ? true : false;
 
                     strRxLog += intValue;
                     bleRxItem.setIduOnOff(iduOn);
                     if(bleRxListener != null){
-                        bleRxListener.onCmdGetListener(503, 0, iduOn, msyType);
+                        bleRxListener.onCmdGetListener(BleGattCommItem.IDU_ON_OFF, 0, iduOn, msyType);
                     }
 
                     sharedPreferences_reg = mContext.getSharedPreferences("noti_data", Context.MODE_PRIVATE);
@@ -1359,7 +1359,7 @@ public class BleItem {
                             BleManagementService.getService().startServiceForeground();
                         }
                     }
-                    if( msyType == 0x04 )
+                    if( msyType == BleGattCommItem.BLE_MSY_TYPE_REPORT )
                     {
                         if (bleRxListener != null)
                         {
@@ -1370,7 +1370,7 @@ public class BleItem {
 
                     break;
         //Cmd : IDU_WIND_SETTING
-                case 506:
+                case BleGattCommItem.IDU_WIND_SETTING:
 
                     // With extra bytes, the speed is those bytes read as one big-endian hex
                     // number, e.g. 0x00 0x0A gives 10. Otherwise the inline 4-bit value is used.
@@ -1389,7 +1389,7 @@ public class BleItem {
                     JLog.d(TAG, "Parsing Data #### IDU_WIND_SETTING  strValue : "+ fanSpeed);
                     break;
         //Cmd : IDU_WIND_SETTING_TURBO
-                case 863:
+                case BleGattCommItem.IDU_WIND_SETTING_TURBO:
 
                     int turboValue = 0;
                     if( intLen > 0 ) {
@@ -1412,19 +1412,19 @@ public class BleItem {
                     break;
 
                 /**IDU_AUTO_ON_OFF*/
-                case 531:
+                case BleGattCommItem.IDU_AUTO_ON_OFF:
                     this.autoOnOff = intValue != 0 ? true : false;
 
                     strRxLog += intValue;
                     bleRxItem.setAutoOnOff(autoOnOff);
                     if(bleRxListener != null) {
-                        bleRxListener.onCmdGetListener(531, 0, autoOnOff,msyType);
+                        bleRxListener.onCmdGetListener(BleGattCommItem.IDU_AUTO_ON_OFF, 0, autoOnOff,msyType);
                     }
                     JLog.d(TAG, "Parsing Data #### IDU_AUTO_ON_OFF  strValue : "+ autoOnOff);
                     break;
 
         //Cmd : IDU_FILTER_REMAIN_TIME
-                case 853:
+                case BleGattCommItem.IDU_FILTER_REMAIN_TIME:
                     int FilterTime = -1;
                     // A value made of extra bytes is big-endian hex. -1 remains when the hex text
                     // is empty, which the remaining-time check above treats as "not positive".
@@ -1442,13 +1442,13 @@ public class BleItem {
                     strRxLog += FilterTime;
                     bleRxItem.setFilterRemainTime(FilterTime);
                     if(bleRxListener != null){
-                        bleRxListener.onCmdGetListener(853, FilterTime, false,msyType );
+                        bleRxListener.onCmdGetListener(BleGattCommItem.IDU_FILTER_REMAIN_TIME, FilterTime, false,msyType );
                     }
                     JLog.d(TAG, "Parsing Data #### IDU_FILTER_REMAIN_TIME : "+ FilterTime);
                     break;
 
         //Cmd : IDU_FILTER_MAX_TIME
-                case 854:
+                case BleGattCommItem.IDU_FILTER_MAX_TIME:
                     int intValue3;
                     if( intLen == 0 ) {
                         intValue3 = intValue;
@@ -1464,22 +1464,22 @@ public class BleItem {
                     strRxLog += intValue3;
                     bleRxItem.setIduFilterMaxTime(intValue3);
                     if(bleRxListener != null){
-                        bleRxListener.onCmdGetListener(854, intValue3, false, msyType);
+                        bleRxListener.onCmdGetListener(BleGattCommItem.IDU_FILTER_MAX_TIME, intValue3, false, msyType);
                     }
                     JLog.d(TAG, "Parsing Data #### IDU_FILTER_MAX_TIME : "+ intValue3);
                     break;
 
         //Cmd : FILTER_CHANGE
-                case 689:
+                case BleGattCommItem.IDU_FILTER_CHANGE:
                     JLog.d(TAG, "Parsing Data #### IDU_FILTER_CHANGE value : 해당 TLV 사용 안함");
 
                     break;
         //Cmd : DEVICE_REGISTRATION
-                case 683:
+                case BleGattCommItem.DEVICE_REGISTRATION:
                     JLog.d(TAG, "Parsing Data #### DEVICE_REGISTRATION  strValue : ");
                     break;
         //Cmd : IDU_PM_1_SENSOR
-                case 819:
+                case BleGattCommItem.IDU_PM_1_SENSOR:
                     int intValue1;
                     if( intLen == 0 ){
                         intValue1 = intValue;
@@ -1503,7 +1503,7 @@ public class BleItem {
                     JLog.d(TAG, "Parsing Data #### IDU_PM_1_SENSOR value : "+ intValue1);
                     break;
         //Cmd: IDU_PM_2_SENSOR - PM 2.5
-                case 820:
+                case BleGattCommItem.IDU_PM_2_SENSOR:
                     int intValue2;
                     if( intLen == 0 ){
                         intValue2 = intValue;
@@ -1525,7 +1525,7 @@ public class BleItem {
                     JLog.d(TAG, "Parsing Data #### IDU_PM_2_SENSOR value : "+ intValue2);
                     break;
         //Cmd : IDU_PM_10_SENSOR
-                case 821:
+                case BleGattCommItem.IDU_PM_10_SENSOR:
                     int intValue10;
                     if( intLen == 0 ){
                         intValue10 = intValue;
@@ -1547,7 +1547,7 @@ public class BleItem {
                     JLog.d(TAG, "Parsing Data #### IDU_PM_10_SENSOR value : "+ intValue10);
                     break;
                 /**IDU_BATTERY_STATUS key - Devcie에서 전달받는 값. 유저가 setting하는 값 아님.**/
-                case 623:
+                case BleGattCommItem.IDU_BATTERY_STATUS:
                     byte[] battValue = new byte[intLen];
                     System.arraycopy(data, 2, battValue, 0, intLen);
                     String battHex = Utils.byteArrayToHex(battValue).replaceAll(" ", "");
@@ -1572,14 +1572,14 @@ public class BleItem {
                     }
                     break;
         //Cmd : IDU_BATT_CHARGE_STATUS
-                case 614:
+                case BleGattCommItem.IDU_BATT_CHARGE_STATUS:
                     JLog.d(TAG, "Parsing Data #### IDU_BATT_CHARGE_STATUS value : 해당 TLV 사용 안함");
                     break;
         //Cmd: IDU_SENSOR_ONOFF
-                case 161:
+                case BleGattCommItem.IDU_SENSOR_ONOFF:
                     break;
         //Cmd: SENSOR_MONITORING
-                case 823:
+                case BleGattCommItem.SENSOR_MONITORING:
                     this.isReceivedInfo_SensorOnOff = true;
                     strRxLog += intValue;
                     // Any non-zero inline value means on.
@@ -1588,7 +1588,7 @@ public class BleItem {
                     JLog.d(TAG, "Parsing Data #### SENSOR_MONITORING  strValue : "+ sensorMonitoring);
                     break;
         //MONITORING_PERIOD
-                case 162:
+                case BleGattCommItem.MONITORING_PERIOD:
                     int intValueData = 0;
                     byte[] monitoringPeriod = new byte[intLen];
                     System.arraycopy(data, 2, monitoringPeriod, 0, intLen);
@@ -1602,12 +1602,12 @@ public class BleItem {
                     strRxLog += intValue;
                     bleRxItem.setMonitoringTime(intValueData);
                     if(bleRxListener != null){
-                        bleRxListener.onCmdGetListener(162, intValueData, false, msyType);
+                        bleRxListener.onCmdGetListener(BleGattCommItem.MONITORING_PERIOD, intValueData, false, msyType);
                     }
                     JLog.d(TAG, "Parsing Data #### MONITORING_PERIOD : "+ intValue);
                     break;
         //Cmd : IDU_RSSI
-                case 163:
+                case BleGattCommItem.IDU_RSSI:
                     byte[] rssiValue = new byte[intLen];
                     System.arraycopy(data, 2, rssiValue, 0, intLen);
                     String rssiHex = Utils.byteArrayToHex(rssiValue).replaceAll(" ", "");
@@ -1619,7 +1619,7 @@ public class BleItem {
                     bleRxItem.setIduRssi(idu_Rssi);
 
                     if(bleRxListener != null){
-                        bleRxListener.onCmdGetListener(163, idu_Rssi, false, msyType);
+                        bleRxListener.onCmdGetListener(BleGattCommItem.IDU_RSSI, idu_Rssi, false, msyType);
                     }
 
                     JLog.d(TAG, "Parsing Data #### IDU_RSSI value : "+ idu_Rssi);
@@ -1647,7 +1647,7 @@ public class BleItem {
             arrDataPacket.write(byteData);
         }
 
-        arrDataPacket.write(0x02); // APP ID
+        arrDataPacket.write(BleGattCommItem.BLE_APPID_REMOTE); // APP ID
 
         arrDataPacket.write(msyType);
 
@@ -1821,36 +1821,36 @@ public class BleItem {
     /**Set*/
     public void cmdSetPower(byte onOff) {
         isBleCmdSend = true;
-        cmdSetOnOff(503, onOff);
+        cmdSetOnOff(BleGattCommItem.IDU_ON_OFF, onOff);
     }
     public void cmdSetPower(byte onOff, Context mContext) {
         isBleCmdSend = true;
-        cmdSetOnOff(503, onOff);
+        cmdSetOnOff(BleGattCommItem.IDU_ON_OFF, onOff);
     }
     public void cmdSetSensorOnOff(byte onOff) {
-        cmdSetOnOff(161, onOff);
+        cmdSetOnOff(BleGattCommItem.IDU_SENSOR_ONOFF, onOff);
     }
     /**Get*/
     public void cmdGetFanSpeed() {
-        cmdGetData(506);
+        cmdGetData(BleGattCommItem.IDU_WIND_SETTING);
     }
     public void cmdGetFanSpeed_turbo() {
-        cmdGetData(863);
+        cmdGetData(BleGattCommItem.IDU_WIND_SETTING_TURBO);
     }
     public void cmdGetSensorOnOff() {
-        cmdGetData(161);
+        cmdGetData(BleGattCommItem.IDU_SENSOR_ONOFF);
     }
     public void cmdGetSensorMonitoring() {
-        cmdGetData(823);
+        cmdGetData(BleGattCommItem.SENSOR_MONITORING);
     }
     public void cmdGetPm1Sensor() {
-        cmdGetData(819);
+        cmdGetData(BleGattCommItem.IDU_PM_1_SENSOR);
     }
     public void cmdGetBattChargeStatus() {
-        cmdGetData(614);
+        cmdGetData(BleGattCommItem.IDU_BATT_CHARGE_STATUS);
     }
     public void cmdGetFilterTime() {
-        cmdGetData(853);
+        cmdGetData(BleGattCommItem.IDU_FILTER_REMAIN_TIME);
     }
     /**
      * 501 is the get-all request; its ACK is the multi-entry reply counted in requestData().
@@ -1858,41 +1858,41 @@ public class BleItem {
     public void cmdGet() {
         JLog.d(TAG, "@@@@@@@  2222222 cmdGet appBackgroundCheck cmdGet ");
         this.cmdGetAll_Check = true;
-        cmdGetData(501);
+        cmdGetData(BleGattCommItem.IDU_GET_ALL);
     }
     /**Get/Set*/
     public void cmdGetValuData(int key) {
         switch (key) {
         /**CmdGetAll*/
-            case 501:
+            case BleGattCommItem.IDU_GET_ALL:
                 cmdGet();
                 break;
         /**IDU_WIND_SETTING_TURBO*/
-            case 863:
+            case BleGattCommItem.IDU_WIND_SETTING_TURBO:
                 cmdGetFanSpeed_turbo();
                 break;
         /**IDU_WIND_SETTING*/
-            case 506:
+            case BleGattCommItem.IDU_WIND_SETTING:
                 cmdGetFanSpeed();
                 break;
         /**IDU_PM_1_SENSOR*/
-            case 819:
+            case BleGattCommItem.IDU_PM_1_SENSOR:
                 cmdGetPm1Sensor();
                 break;
         /**IDU_BATT_CHARGE_STATUS*/
-            case 614:
+            case BleGattCommItem.IDU_BATT_CHARGE_STATUS:
                 cmdGetBattChargeStatus();
                 break;
             /**IDU_SENSOR_ONOFF*/
-            case 161:
+            case BleGattCommItem.IDU_SENSOR_ONOFF:
                 cmdGetSensorOnOff();
                 break;
             /**SENSOR_MONITORING*/
-            case 823:
+            case BleGattCommItem.SENSOR_MONITORING:
                 cmdGetSensorMonitoring();
                 break;
         /**IDU_FILTER_REMAIN_TIME*/
-            case 853:
+            case BleGattCommItem.IDU_FILTER_REMAIN_TIME:
                 cmdGetFilterTime();
                 break;
         }
@@ -1903,13 +1903,13 @@ public class BleItem {
      * two big-endian bytes. intOnOff must be 0..15 to fit the inline field.
      */
     public void cmdSetFanSpeed_turbo(int intOnOff) {
-        String strType = strFormat10D(863);
+        String strType = strFormat10D(BleGattCommItem.IDU_WIND_SETTING_TURBO);
         byte[] tempData = getByteByString(strType + strFormatLV04D("10", intOnOff));
 
         String tempHex = String.format("%04x", intOnOff);
         byte[] onOffData = hexToByteArray(tempHex);
         byte[] data = concatByteArrays(tempData, onOffData);
-        sendCommand((byte)0x01, data, 863);
+        sendCommand(BleGattCommItem.BLE_MSY_TYPE_SET, data, BleGattCommItem.IDU_WIND_SETTING_TURBO);
     }
 
     /**
@@ -1917,13 +1917,13 @@ public class BleItem {
      * "0003", which becomes 0x00 0x03.
      */
     public void cmdSetFanSpeed(int speedVal) {
-        String strType = strFormat10D(506);
+        String strType = strFormat10D(BleGattCommItem.IDU_WIND_SETTING);
         byte[] tempData = getByteByString(strType + strFormatLV04D("10", 0));
 
         String tempHex = String.format("%04x", speedVal);
         byte[] speedData = hexToByteArray(tempHex);
         byte[] data = concatByteArrays(tempData, speedData);
-        sendCommand((byte)0x01, data, 506);
+        sendCommand(BleGattCommItem.BLE_MSY_TYPE_SET, data, BleGattCommItem.IDU_WIND_SETTING);
     }
     /**
      * Builds a GET with one entry of zero length. Get-all uses inline value 2. SENSOR_MONITORING
@@ -1937,7 +1937,7 @@ public class BleItem {
         String strType = strFormat10D(dataType);
         JLog.d(TAG, "onDataChanged #### dataSet strType 222 = "+ strType );
         /**Len*/
-        if(501 == dataType){
+        if(BleGattCommItem.IDU_GET_ALL == dataType){
             strType += strFormatLV04D("00",2);
             JLog.d(TAG, "onDataChanged #### dataSet strType  strFormatLV04D(LEN_0,VALUE_DEFAULT) = "+ strFormatLV04D("00",2) );
             JLog.d(TAG, "onDataChanged #### dataSet strType  333 = "+ strType );
@@ -1948,26 +1948,26 @@ public class BleItem {
         }
         /**Value*/
         byte[] data;
-        if (dataType == 823) {
-            String strType2 = strFormat10D(162);
+        if (dataType == BleGattCommItem.SENSOR_MONITORING) {
+            String strType2 = strFormat10D(BleGattCommItem.MONITORING_PERIOD);
             strType2 += strFormatLV04D("00", 0);
             data = getByteByString(strType + strType2);
             if( data != null ){
-                sendCommand((byte)0x02, data, 823);
+                sendCommand(BleGattCommItem.BLE_MSY_TYPE_GET, data, BleGattCommItem.SENSOR_MONITORING);
             }
-        } else if (dataType == 853) {
-            String strType2 = strFormat10D(854);
+        } else if (dataType == BleGattCommItem.IDU_FILTER_REMAIN_TIME) {
+            String strType2 = strFormat10D(BleGattCommItem.IDU_FILTER_MAX_TIME);
             strType2 += strFormatLV04D("00", 0);
-            strType2 += strFormat10D(689);
+            strType2 += strFormat10D(BleGattCommItem.IDU_FILTER_CHANGE);
             strType2 += strFormatLV04D("00", 0);
             data = getByteByString(strType + strType2);
             if( data != null ){
-                sendCommand((byte)0x02, data, 853);
+                sendCommand(BleGattCommItem.BLE_MSY_TYPE_GET, data, BleGattCommItem.IDU_FILTER_REMAIN_TIME);
             }
         } else {
         byte[] bval = getByteByString(strType);
         if( bval != null)
-            sendCommand((byte)0x02, bval, dataType);
+            sendCommand(BleGattCommItem.BLE_MSY_TYPE_GET, bval, dataType);
         }
     }
 
@@ -1980,31 +1980,31 @@ public class BleItem {
         byte[] data = getByteByString(strType);
         byte[] bval = new BigInteger(strType, 2).toByteArray();
         if( data != null )
-        sendCommand((byte)0x01, data,keyType);
+        sendCommand(BleGattCommItem.BLE_MSY_TYPE_SET, data,keyType);
     }
     public void cmdSetResetFilter(){
-        String strType = strFormat10D(701);
+        String strType = strFormat10D(BleGattCommItem.IDU_RESET_FILTER);
         strType += strFormatLV04D("00",1);
         byte[] data = getByteByString(strType);
         byte[] bval = new BigInteger(strType, 2).toByteArray();
         if( data != null )
-        sendCommand((byte)0x01, data, 701);
+        sendCommand(BleGattCommItem.BLE_MSY_TYPE_SET, data, BleGattCommItem.IDU_RESET_FILTER);
     }
     public void cmdSetAutoOnOff(byte onOff) {
-        String strType = strFormat10D(531);
+        String strType = strFormat10D(BleGattCommItem.IDU_AUTO_ON_OFF);
         strType += strFormatLV04D("00", onOff);
         byte[] data = getByteByString(strType);
         byte[] bval = new BigInteger(strType, 2).toByteArray();
         if( data != null )
-        sendCommand((byte) 0x01, data, 531);
+        sendCommand(BleGattCommItem.BLE_MSY_TYPE_SET, data, BleGattCommItem.IDU_AUTO_ON_OFF);
     }
     public void cmdSetSensorMonitoring(byte onOff) {
-        String strType = strFormat10D(823);
+        String strType = strFormat10D(BleGattCommItem.SENSOR_MONITORING);
         strType += strFormatLV04D("00", onOff);
         byte[] data = getByteByString(strType);
         byte[] bval = new BigInteger(strType, 2).toByteArray();
         if( data != null )
-        sendCommand((byte) 0x01, data, 823);
+        sendCommand(BleGattCommItem.BLE_MSY_TYPE_SET, data, BleGattCommItem.SENSOR_MONITORING);
     }
     /**
      * Two entries in one SET: monitoring on/off inline, then MONITORING_PERIOD with two extra
@@ -2014,11 +2014,11 @@ public class BleItem {
     public void cmdSetSensorMonitoring(byte onOff, int time) {
         ByteArrayOutputStream sendData = new ByteArrayOutputStream();
         /**sensor monitoring on/off*/
-        String strType = strFormat10D(823);
+        String strType = strFormat10D(BleGattCommItem.SENSOR_MONITORING);
         strType += strFormatLV04D("00", onOff);
 
         /**monitoring time cmd*/
-        String strType2 = strFormat10D(162);
+        String strType2 = strFormat10D(BleGattCommItem.MONITORING_PERIOD);
         strType2 += strFormatLV04D("10",0);
         byte[] data = getByteByString(strType+strType2);
 
@@ -2034,18 +2034,18 @@ public class BleItem {
             e.printStackTrace();
         }
         if( data != null )
-            sendCommand((byte) 0x01, data, 823);
+            sendCommand(BleGattCommItem.BLE_MSY_TYPE_SET, data, BleGattCommItem.SENSOR_MONITORING);
     }
 
     public void cmdSetDeviceConnect(int onOff) {
         String strType2 = "";
         ByteArrayOutputStream sendData = new ByteArrayOutputStream();
 
-        String strType = strFormat10D(683);
+        String strType = strFormat10D(BleGattCommItem.DEVICE_REGISTRATION);
         strType += strFormatLV04D("00", onOff);
         byte[] data = getByteByString(strType+strType2);
         if( data != null )
-            sendCommand_Local((byte) 0x01, data, 683);
+            sendCommand_Local(BleGattCommItem.BLE_MSY_TYPE_SET, data, BleGattCommItem.DEVICE_REGISTRATION);
     }
 
 
