@@ -80,7 +80,7 @@ public class BleManagementService extends Service {
      * Set in initialize(), so it is null until onCreate has run.
      */
     private static BleManagementService bleManagementService;
-    public ArrayList<ConnectedDeviceItem> arrConnectedDeviceLsit;
+    public ArrayList<ConnectedDeviceItem> arrConnectedDeviceList;
 
     public static BleManagementService getService() {
         return bleManagementService;
@@ -116,8 +116,8 @@ public class BleManagementService extends Service {
     /**
      * Static, so the address-to-ID map outlives a single service instance.
      */
-    public static final HashMap<String, Integer> notiIConStatusDHash = new HashMap<>();
-    private boolean isFirstServieStart = false;
+    public static final HashMap<String, Integer> notiConStatusIDHash = new HashMap<>();
+    private boolean isFirstServiceStart = false;
 
     @Override
     public void onCreate() {
@@ -128,7 +128,7 @@ public class BleManagementService extends Service {
         if (!initialize()) {
             stopSelf();
         }
-        isFirstServieStart = true;
+        isFirstServiceStart = true;
         // Replays the stored scan results of registered devices so they can reconnect without a
         // fresh scan.
         connectBleDevice();
@@ -148,8 +148,8 @@ public class BleManagementService extends Service {
             connectBleDevice();
         }
         else {
-            this.arrConnectedDeviceLsit = getData();
-            if (arrConnectedDeviceLsit != null && arrConnectedDeviceLsit.size() > 0) {
+            this.arrConnectedDeviceList = getData();
+            if (arrConnectedDeviceList != null && arrConnectedDeviceList.size() > 0) {
                 scanLeDevice(true);
                 // Resetting the counter restarts the 8-interval window of the control thread, even
                 // if that thread is already running.
@@ -982,11 +982,11 @@ public class BleManagementService extends Service {
      */
     public void startDevicForeground(int totalAirQulity, boolean onOff, String address) {
         getSharedPreferences("noti_data", MODE_PRIVATE);
-        String chennelID = "my_channel_01";
+        String channelID = "my_channel_01";
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        String subStirng = "";
+        String subString = "";
         int imgResource = 0;
         int noti_air_img = 0;
         BleItemManager bleItemManager = BleItemManager.getInstance();
@@ -1073,62 +1073,62 @@ public class BleManagementService extends Service {
                 // resource 0.
                 switch (totalAirQulity) {
                     case -1:
-                        subStirng = "-";
+                        subString = "-";
                         noti_air_img = R.drawable.notify_img_errocode;
                         break;
                     case 0:
-                        subStirng = getString(R.string.str_good_step06);
+                        subString = getString(R.string.str_good_step06);
                         noti_air_img = R.drawable.notify_img_good;
                         break;
                     case 1:
-                        subStirng = getString(R.string.str_normal_step06);
+                        subString = getString(R.string.str_normal_step06);
                         noti_air_img = R.drawable.notify_img_normal;
                         break;
                     case 2:
-                        subStirng = getString(R.string.str_bad_step06);
+                        subString = getString(R.string.str_bad_step06);
                         noti_air_img = R.drawable.notify_img_bad;
                         break;
                     case 3:
-                        subStirng = getString(R.string.str_poor_step06);
+                        subString = getString(R.string.str_poor_step06);
                         noti_air_img = R.drawable.notify_img_verybad;
                         break;
                     case 4:
-                        subStirng = getString(R.string.str_verypoor_step06);
+                        subString = getString(R.string.str_verypoor_step06);
                         noti_air_img = R.drawable.notify_img_verybad1;
                         break;
                     case 5:
-                        subStirng = getString(R.string.str_severe_step06);
+                        subString = getString(R.string.str_severe_step06);
                         noti_air_img = R.drawable.notify_img_verybad2;
                         break;
                 }
             } else {
                 switch (totalAirQulity) {
                     case -1:
-                        subStirng = "-";
+                        subString = "-";
                         noti_air_img = R.drawable.notify_img_errocode;
                         break;
                     case 0:
-                        subStirng = getString(R.string.str_good_step06);
+                        subString = getString(R.string.str_good_step06);
                         noti_air_img = R.drawable.notify_img_normal;
                         break;
                     case 1:
-                        subStirng = getString(R.string.str_normal_step06);
+                        subString = getString(R.string.str_normal_step06);
                         noti_air_img = R.drawable.notify_img_normal1;
                         break;
                     case 2:
-                        subStirng = getString(R.string.str_bad_step06);
+                        subString = getString(R.string.str_bad_step06);
                         noti_air_img = R.drawable.notify_img_bad;
                         break;
                     case 3:
-                        subStirng = getString(R.string.str_poor_step06);
+                        subString = getString(R.string.str_poor_step06);
                         noti_air_img = R.drawable.notify_img_verybad;
                         break;
                     case 4:
-                        subStirng = getString(R.string.str_verypoor_step06);
+                        subString = getString(R.string.str_verypoor_step06);
                         noti_air_img = R.drawable.notify_img_verybad1;
                         break;
                     case 5:
-                        subStirng = getString(R.string.str_severe_step06);
+                        subString = getString(R.string.str_severe_step06);
                         noti_air_img = R.drawable.notify_img_verybad2;
                         break;
                 }
@@ -1143,9 +1143,9 @@ public class BleManagementService extends Service {
             imgResource = R.drawable.notify_btn_off;
         }
 
-        JLog.d(TAG, "strDevicNm :" + strDevicNm + ", subStirng :"+subStirng +", noti_air_img :"+totalAirQulity+", onOff :" + onOff + ", " );
+        JLog.d(TAG, "strDevicNm :" + strDevicNm + ", subString :"+subString +", noti_air_img :"+totalAirQulity+", onOff :" + onOff + ", " );
         contentView.setTextViewText(R.id.noti_tv_title1, strDevicNm);
-        contentView.setTextViewText(R.id.noti_tv_sub, subStirng);
+        contentView.setTextViewText(R.id.noti_tv_sub, subString);
         contentView.setImageViewResource(R.id.noti_air_img, noti_air_img);
         contentView.setImageViewResource(R.id.power_btn, imgResource);
 
@@ -1157,11 +1157,11 @@ public class BleManagementService extends Service {
 
         Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notification = new Notification.Builder(getApplicationContext(), chennelID)
+            notification = new Notification.Builder(getApplicationContext(), channelID)
                     .setSmallIcon(R.drawable.notify_icon_black)
                     .setCustomContentView(contentView)
                     .setOngoing(true)
-                    .setChannelId(chennelID)
+                    .setChannelId(channelID)
                     .build();
             notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
 
@@ -1180,8 +1180,8 @@ public class BleManagementService extends Service {
             contentView.setViewVisibility(R.id.iv_notify_icon, View.GONE);
 
             Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
-            notification = new NotificationCompat.Builder(getApplicationContext(),chennelID)
-                    .setChannelId(chennelID)
+            notification = new NotificationCompat.Builder(getApplicationContext(),channelID)
+                    .setChannelId(channelID)
                     .setCustomContentView(contentView)
                     .setColorized(true)
                     .setLargeIcon(bm)//mip
@@ -1198,8 +1198,8 @@ public class BleManagementService extends Service {
         notificationManager.notify(notiID, notification);
     }
 
-    public PendingIntent getPendingSelfIntent(Context context, int notiID, Intent intentDeivceOn) {
-        return PendingIntent.getBroadcast(this, notiID, intentDeivceOn, PendingIntent.FLAG_UPDATE_CURRENT);
+    public PendingIntent getPendingSelfIntent(Context context, int notiID, Intent intentDeviceOn) {
+        return PendingIntent.getBroadcast(this, notiID, intentDeviceOn, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
@@ -1215,8 +1215,8 @@ public class BleManagementService extends Service {
         notificationManager.cancel(id);
 
         // The connection status notification for the address is removed too, if one was assigned.
-        if(null != notiIConStatusDHash && notiIConStatusDHash.size() > 0){
-            Integer deviceStatusNoti_id = notiIConStatusDHash.get(address);
+        if(null != notiConStatusIDHash && notiConStatusIDHash.size() > 0){
+            Integer deviceStatusNoti_id = notiConStatusIDHash.get(address);
             if (deviceStatusNoti_id != null) {
                 notificationManager.cancel(deviceStatusNoti_id);
             }
@@ -1249,15 +1249,15 @@ public class BleManagementService extends Service {
      * rest.
      */
     public void connectBleDevice() {
-        this.arrConnectedDeviceLsit = getData();   /* 등록된 디바이스만 가져오는 변수 */
+        this.arrConnectedDeviceList = getData();   /* 등록된 디바이스만 가져오는 변수 */
 
         BleManagementService service = BleManagementService.getService();
         BleItemManager.getInstance(this);
 
         this.getSharedPreferences("registered_device_list", MODE_PRIVATE).getInt("key_list_len_reg", 0);
 
-        if (arrConnectedDeviceLsit != null) {
-            for (ConnectedDeviceItem info : arrConnectedDeviceLsit) {
+        if (arrConnectedDeviceList != null) {
+            for (ConnectedDeviceItem info : arrConnectedDeviceList) {
                 JLog.d(TAG, "connectBleDevice 블루투스 info getState1 " + info.getState1());
                 JLog.d(TAG, "connectBleDevice 블루투스 info getName " + info.getName());
                 JLog.d(TAG, "connectBleDevice 블루투스 info getAddress " + info.getAddress());
@@ -1328,7 +1328,7 @@ public class BleManagementService extends Service {
      * Only overwrites the flag; no scan starts or stops. The next scanLeDevice call decides based
      * on this value.
      */
-    public void setBleScnaEnable(boolean isScanning) {
+    public void setBleScanEnable(boolean isScanning) {
         mScanning = isScanning;
     }
 
@@ -1338,18 +1338,18 @@ public class BleManagementService extends Service {
     public int getConStatusNotiID(String address) {
         int notiID;
 
-        if (!notiIConStatusDHash.containsKey(address)) {
+        if (!notiConStatusIDHash.containsKey(address)) {
             intConStatusID++;
             notiID = intConStatusID;
-            notiIConStatusDHash.put(address, intConStatusID);
+            notiConStatusIDHash.put(address, intConStatusID);
         } else {
-            notiID = notiIConStatusDHash.get(address);
+            notiID = notiConStatusIDHash.get(address);
         }
         return notiID;
     }
 
     public void setConStatusNotiID(String address, int ID) {
-        notiIConStatusDHash.put(address, ID);
+        notiConStatusIDHash.put(address, ID);
     }
 
     /**
@@ -1357,17 +1357,17 @@ public class BleManagementService extends Service {
      * NullPointerException.
      */
     public int getTempConStatusNotiID(String address) {
-        return notiIConStatusDHash.get(address);
+        return notiConStatusIDHash.get(address);
     }
 
-    private boolean isBootCompalteStart = true;
+    private boolean isBootCompleteStart = true;
 
     public boolean getBootCmpleteStart() {
-        return isBootCompalteStart;
+        return isBootCompleteStart;
     }
 
     public void setBootCompleteStart(boolean bool) {
-        isBootCompalteStart = bool;
+        isBootCompleteStart = bool;
     }
 
     /**
