@@ -104,7 +104,7 @@ public class BleManagementService extends Service {
 
     /**
      * Base for per-device notification IDs. It grows as addresses are added; see
-     * startDevicForeground.
+     * startDeviceForeground.
      */
     private int intDefaultID = 555;
     /**
@@ -980,7 +980,7 @@ public class BleManagementService extends Service {
      * kept. intDefaultID grows by the map size, so the first four addresses get 555, 556, 558 and
      * 561.
      */
-    public void startDevicForeground(int totalAirQulity, boolean onOff, String address) {
+    public void startDeviceForeground(int totalAirQulity, boolean onOff, String address) {
         getSharedPreferences("noti_data", MODE_PRIVATE);
         String channelID = "my_channel_01";
 
@@ -1362,7 +1362,7 @@ public class BleManagementService extends Service {
 
     private boolean isBootCompleteStart = true;
 
-    public boolean getBootCmpleteStart() {
+    public boolean getBootCompleteStart() {
         return isBootCompleteStart;
     }
 
