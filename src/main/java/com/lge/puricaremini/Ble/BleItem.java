@@ -295,7 +295,7 @@ public class BleItem {
                     BleManagementService bleManagementService = BleManagementService.getService();
                     if (bleManagementService != null && !bleManagementService.getControlDeviceAddress().equals(deviceAddress)) {
                         if (BleManagementService.getService() != null) {
-                            BleManagementService.getService().startDevicForeground(-1,bleRxItem.getIduOnOff(), getDeviceAddress());
+                            BleManagementService.getService().startDeviceForeground(-1,bleRxItem.getIduOnOff(), getDeviceAddress());
                         }
                         BleManagementService.getService().startServiceForeground();
                     }
@@ -594,7 +594,7 @@ public class BleItem {
                 EtcNoti.getInstance(mContext).deleteNoti(333);
             }
             if(BleManagementService.getService() != null){
-                BleManagementService.getService().startDevicForeground(intTotalAirQulaty, bleRxItem.getIduOnOff(), getDeviceAddress());
+                BleManagementService.getService().startDeviceForeground(intTotalAirQulaty, bleRxItem.getIduOnOff(), getDeviceAddress());
                 BleManagementService.getService().startServiceForeground();
             }
         }
@@ -1134,7 +1134,7 @@ public class BleItem {
                         }
                         if(BleManagementService.getService() != null){
                             intTotalAirQulaty =-1;
-                            BleManagementService.getService().startDevicForeground(intTotalAirQulaty, bleRxItem.getIduOnOff(), getDeviceAddress());
+                            BleManagementService.getService().startDeviceForeground(intTotalAirQulaty, bleRxItem.getIduOnOff(), getDeviceAddress());
                             BleManagementService.getService().startServiceForeground();
                         }
 
@@ -1354,7 +1354,7 @@ public class BleItem {
                     isNotiAlarm = sharedPreferences_reg.getBoolean("noti_alarm", true);
                     if(!isFirstConnect){
                         if(BleManagementService.getService() != null){
-                            BleManagementService.getService().startDevicForeground(intTotalAirQulaty,bleRxItem.getIduOnOff(), getDeviceAddress());
+                            BleManagementService.getService().startDeviceForeground(intTotalAirQulaty,bleRxItem.getIduOnOff(), getDeviceAddress());
                             BleManagementService.getService().startServiceForeground();
                         }
                     }
@@ -2184,7 +2184,7 @@ public class BleItem {
         BleManagementService bleManagementService = BleManagementService.getService();
         if (!bleManagementService.getControlDeviceAddress().equals(deviceAddress) && !isFirstConnect
                 && BleManagementService.getService() != null) {
-            BleManagementService.getService().startDevicForeground(-1,bleRxItem.getIduOnOff(), getDeviceAddress());
+            BleManagementService.getService().startDeviceForeground(-1,bleRxItem.getIduOnOff(), getDeviceAddress());
             BleManagementService.getService().startServiceForeground();
         }
         initRssiVal();
@@ -2197,12 +2197,12 @@ public class BleItem {
      * removed, the request goes out at once.
      */
     private void appBackgroundCheck(){
-        JLog.d(TAG, "appBackgroundCheck = "+(BleManagementService.getService() != null && BleManagementService.getService().getBootCmpleteStart()));
-        if(BleManagementService.getService() != null && BleManagementService.getService().getBootCmpleteStart()){
+        JLog.d(TAG, "appBackgroundCheck = "+(BleManagementService.getService() != null && BleManagementService.getService().getBootCompleteStart()));
+        if(BleManagementService.getService() != null && BleManagementService.getService().getBootCompleteStart()){
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if(BleManagementService.getService() != null && BleManagementService.getService().getBootCmpleteStart()) {
+                    if(BleManagementService.getService() != null && BleManagementService.getService().getBootCompleteStart()) {
                         JLog.d(TAG, "11111111111111111111111111111 isFirstConnect = " + isFirstConnect);
                         if(!isFirstConnect){
                             JLog.d(TAG, "11111111111111111111111111111  cmdGet = " );
@@ -2251,7 +2251,7 @@ public class BleItem {
                 BleManagementService.getService().clearNotification(deviceAddress);
             }
             if(BleManagementService.getService() != null){
-                BleManagementService.getService().startDevicForeground(intTotalAirQulaty,bleRxItem.getIduOnOff(), getDeviceAddress());
+                BleManagementService.getService().startDeviceForeground(intTotalAirQulaty,bleRxItem.getIduOnOff(), getDeviceAddress());
                 BleManagementService.getService().startServiceForeground();
             }
         }
