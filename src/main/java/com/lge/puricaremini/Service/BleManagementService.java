@@ -449,9 +449,9 @@ public class BleManagementService extends Service {
                 // Default name from the MAC: "AA:BB:CC:DD:EE:FF" becomes "AABBCCDDEEFF". The first
                 // two plus the last two characters give "AAFF", which is appended to the
                 // srt_name_pre string.
-                String tempNm = address.replaceAll(":", "");
-                String tempNm1 = tempNm.substring(0, 2) + tempNm.substring(tempNm.length() - 2, tempNm.length());
-                bleItem.setDeviceName(getString(R.string.srt_name_pre) + tempNm1);
+                String addressDigits = address.replaceAll(":", "");
+                String nameSuffix = addressDigits.substring(0, 2) + addressDigits.substring(addressDigits.length() - 2, addressDigits.length());
+                bleItem.setDeviceName(getString(R.string.srt_name_pre) + nameSuffix);
                 if (bleDeviceManager != null) {
                     bleItem.setDeviceNickName(bleDeviceManager.getDeviceInfoData(address).getDeviceNicName());
                 }
@@ -1045,9 +1045,9 @@ public class BleManagementService extends Service {
 
         bleItemManager.getBleItems();
         String strDevicNm = "Unknown Device";
-        BleItem tempBleItem = bleItemManager.getItem(address);
-        if (null != tempBleItem) {
-            strDevicNm = tempBleItem.getDeviceNickName();
+        BleItem bleItem = bleItemManager.getItem(address);
+        if (null != bleItem) {
+            strDevicNm = bleItem.getDeviceNickName();
         }
 
 
@@ -1057,8 +1057,8 @@ public class BleManagementService extends Service {
         intentDeviceOn.putExtra("id",address);
         // The power button intent carries the live device state when the item is known, otherwise
         // the onOff argument. The button image always follows onOff.
-        if (null != tempBleItem) {
-            intentDeviceOn.putExtra("poweron", tempBleItem.bleRxItem.getIduOnOff());
+        if (null != bleItem) {
+            intentDeviceOn.putExtra("poweron", bleItem.bleRxItem.getIduOnOff());
         }else {
             intentDeviceOn.putExtra("poweron", onOff);
         }
