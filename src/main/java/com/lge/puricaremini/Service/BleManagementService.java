@@ -1310,8 +1310,7 @@ public class BleManagementService extends Service {
                     item.setState1("Disconnected");
                 }
 
-                String type = info.getType();
-                item.setType(type);
+                item.setType(info.getType());
 
 
                 item.setState2("N/A");
