@@ -848,7 +848,7 @@ public class BleManagementService extends Service {
             public void run() {
                 Toast.makeText(getApplicationContext(), getString(R.string.str_poweron_fail), Toast.LENGTH_SHORT).show();
             }
-        }, 15000);
+        }, BLE_COMMAND_TIME_OUT);
     }
 
 
