@@ -594,7 +594,7 @@ public class BleManagementService extends Service {
                 int val = manufacturerData[j] & 0xff;
 
                 if (val == MANUFACTURER_SPECIFIC_DATA) {
-					/* When it finds the data, read the company ID getSimpleName 0x00C4 (196: LGE) */
+					/* When it finds the data, read the company ID 0x00C4 (196: LGE) */
                     int companyIDLow = manufacturerData[j + 1] & 0xff;
                     int companyIDHigh = manufacturerData[j + 2] & 0xff;
                     // Little-endian: the bytes FF C4 00 give low 0xC4 and high 0x00, so the result
