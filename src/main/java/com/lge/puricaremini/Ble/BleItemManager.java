@@ -34,7 +34,7 @@ public class BleItemManager {
     public final static String ACTION_NOTI_DEVICE_FIRMWARE_UPDATE = "com.lge.puricare.devicefirmwareupdate";
 
     public final static String ACTION_BLE_NOTI_POWER_BTN = "com.lge.puricare.poweron";
-    public final static String ACTION_NOTI_POWEER_CONTROL = "com.lge.puricare.notipower_control";
+    public final static String ACTION_NOTI_POWER_CONTROL = "com.lge.puricare.notipower_control";
 
     public final static String ACTION_CONNECTION_FIRST = " com.lge.puricare.connection_first";
 
