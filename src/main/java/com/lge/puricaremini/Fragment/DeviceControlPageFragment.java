@@ -886,7 +886,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
                         boolean isCmdValue = intent.getBooleanExtra("cmd_value", false);
                         if (bleItem != null && bleItem.getIsConnected()) {
                             if (bleItem.getDeviceAddress().equals(getAddress)) {
-                                JLog.d(TAG, "블루투스 cccc ACTION_NOTI_POWEER_CONTROL: ");
+                                JLog.d(TAG, "블루투스 cccc ACTION_NOTI_POWER_CONTROL: ");
                                 intSelectBtn = 503;
                                 if (isCmdValue) {
                                     intSendCmdValue = 1;
