@@ -259,12 +259,11 @@ public class BleItemManager {
 
     /**
      * Gets BleItems
-     * @return arr_BleItem
+     * @return bleItems
      */
     public ArrayList<BleItem> getBleItems() {
         // Returns the live list, not a copy.
-        ArrayList<BleItem> arr_BleItem = bleItems;
-        return arr_BleItem;
+        return bleItems;
     }
 
     /**
@@ -273,8 +272,7 @@ public class BleItemManager {
      */
     public void setBleItems(ArrayList<BleItem> bleItems) {
         // Only the list reference is replaced; items in the previous list are not disposed.
-        ArrayList<BleItem> arr_BleItem = bleItems;
-        this.bleItems = arr_BleItem;
+        this.bleItems = bleItems;
     }
 
 
