@@ -77,7 +77,7 @@ public class BleDeviceManager {
      * Holds KEY_NICK_NAME_COUNT as last loaded. removeRegisteredDevice writes this value back
      * after clearing the file.
      */
-    private int list_nickNmae_count = 0; // number of registered nicknames
+    private int list_nickName_count = 0; // number of registered nicknames
     private int list_len_noti = 0; // number of notified devices
 
     private Context context;
@@ -171,7 +171,7 @@ public class BleDeviceManager {
         int real_cnt = 0;
         registeredDeviceList.clear(); //기존의 데이터를 지움
         list_len_reg = sharedPreferences_reg.getInt(KEY_LIST_LEN_REG, 0); // XML 에 Preference Data가 이미 저장되어 있는경우 데이터 초기화할 때 list_len_reg 초기화 시켜줌
-        list_nickNmae_count = sharedPreferences_reg.getInt(KEY_NICK_NAME_COUNT, 0); // XML 에 Preference Data가 이미 저장되어 있는경우 데이터 초기화할 때 list_nickName_len_reg 초기화 시켜줌
+        list_nickName_count = sharedPreferences_reg.getInt(KEY_NICK_NAME_COUNT, 0); // XML 에 Preference Data가 이미 저장되어 있는경우 데이터 초기화할 때 list_nickName_count 초기화 시켜줌
         for (int i = 0; i < list_len_reg; i++) {
             // getting information data from shared preference
             String name = sharedPreferences_reg.getString(KEY_NAME + i, "Unknown device");
@@ -260,12 +260,12 @@ public class BleDeviceManager {
         list_len_reg = real_cnt;
 
         sharedPreferences_reg.edit().putInt(KEY_LIST_LEN_REG, list_len_reg).commit();
-        JLog.d(TAG, "getRegisteredDeviceData - 등록된 디바이스 수: " + list_len_reg + " / registeredDeviceList.size() = " + registeredDeviceList.size() + " 닉네임 카운트 " + list_nickNmae_count);
+        JLog.d(TAG, "getRegisteredDeviceData - 등록된 디바이스 수: " + list_len_reg + " / registeredDeviceList.size() = " + registeredDeviceList.size() + " 닉네임 카운트 " + list_nickName_count);
     }
 
     // Nicname change duplicate
     private boolean isRegisterNicNmDuplicate(int count) {
-        boolean isResunt = false;
+        boolean isResult = false;
 
         // Reloads the length from the file instead of using list_len_reg, then compares against
         // every stored nickname.
@@ -279,7 +279,7 @@ public class BleDeviceManager {
                 return true;
             }
         }
-        return isResunt;
+        return isResult;
     }
 
     /**
@@ -426,7 +426,7 @@ public class BleDeviceManager {
             }
             list_len_reg = registeredDeviceList.size();
             editor_reg.putInt(KEY_LIST_LEN_REG, list_len_reg);
-            editor_reg.putInt(KEY_NICK_NAME_COUNT, list_nickNmae_count); //clear() 후에도 닉네임 카운트를 유지하기 위해 닉네임 카운트도 저장해줌
+            editor_reg.putInt(KEY_NICK_NAME_COUNT, list_nickName_count); //clear() 후에도 닉네임 카운트를 유지하기 위해 닉네임 카운트도 저장해줌
             editor_reg.commit();
             editor_reg = null;
 
