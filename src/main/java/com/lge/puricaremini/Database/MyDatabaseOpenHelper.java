@@ -18,7 +18,7 @@ import java.util.Locale;
  * Owns three tables that share the reading columns Device_ID, Date, Time, PM1, PM25, PM10 and
  * Location; only the raw table adds Is_Raw_Date and Is_Raw_Time. No table has a unique key other
  * than ID, so inserting the same reading twice stores two rows. On SQLException,
- * Delete_conversionData, insert_conversioinData and insert_trendData rethrow it and leave the
+ * Delete_conversionData, insert_conversionData and insert_trendData rethrow it and leave the
  * handle open; every other write method except insert_Day and insert_Time closes the handle it
  * was given and returns without rethrowing, so callers get no error signal.
  */
@@ -108,7 +108,7 @@ public class MyDatabaseOpenHelper extends SQLiteOpenHelper {
          * so it must be one of the table constants. An empty list inserts nothing. There is no
          * transaction: a failure ends the loop and is rethrown, and rows already inserted stay.
          */
-        public void insert_conversioinData(ArrayList trendData, SQLiteDatabase db, String str_table_name){
+        public void insert_conversionData(ArrayList trendData, SQLiteDatabase db, String str_table_name){
                 String strQuery;
 
                 for (int i = 0; i < trendData.size(); i++) {
@@ -153,7 +153,7 @@ public class MyDatabaseOpenHelper extends SQLiteOpenHelper {
                         trendData.getPM25(),
                         trendData.getPM10()));
 
-                // Uses the same whole-number rounding and fixed locale as insert_conversioinData.
+                // Uses the same whole-number rounding and fixed locale as insert_conversionData.
                 strQuery = String.format(Locale.KOREA, "insert into %s " +
                                                      "(Device_ID, Date, Time, PM1, PM25, PM10) " +
                                                      "values (?, ?, ?, %.0f, %.0f, %.0f)", m_Table_raw,
