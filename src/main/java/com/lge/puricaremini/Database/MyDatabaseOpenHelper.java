@@ -247,11 +247,11 @@ public class MyDatabaseOpenHelper extends SQLiteOpenHelper {
                 cal.add(Calendar.MONTH, -1);
                 SimpleDateFormat dateFormat = new SimpleDateFormat ("yyyy-MM-");
                 String day = dateFormat.format(cal.getTime());
-                String strTemp;
+                String strDate;
 		for(int i = 0;i<30;i++){
 			// i+1 is zero-padded to two digits: i=0 gives the prefix plus "01", and i=29 gives the
 			// prefix plus "30".
-			strTemp = String.format("%s%02d", day, i+1);
+			strDate = String.format("%s%02d", day, i+1);
 
                         // The PM values are quoted text ('0'), but REAL affinity stores them as
                         // 0.0. Device_ID and Date are bound; Time is computed by SQLite.
@@ -260,7 +260,7 @@ public class MyDatabaseOpenHelper extends SQLiteOpenHelper {
                                 " VALUES (?, ?, TIME('01'), '%d', '%d', '%d')",
                                 getRandomIntNum(0,150), getRandomIntNum(0,150), getRandomIntNum(0,150));
                         try{
-                                db.execSQL(strDay_01, new Object[]{deviceaddress, strTemp});
+                                db.execSQL(strDay_01, new Object[]{deviceaddress, strDate});
                         }catch (SQLException ex){
                                 db.close();
                                 return;
@@ -280,14 +280,14 @@ public class MyDatabaseOpenHelper extends SQLiteOpenHelper {
                 cal.add(Calendar.DATE, -1);
                 SimpleDateFormat dateFormat = new SimpleDateFormat ("yyyy-MM-dd");
                 String day = dateFormat.format(cal.getTime());
-                String strTemp;
+                String strTime;
                 for(int i = 0;i<24;i++){
-                        strTemp = String.format("%02d:00:00", i+1);
+                        strTime = String.format("%02d:00:00", i+1);
                         String strDay_01 = String.format("INSERT INTO `" + m_Table_time + "`"+
                                 "(`Device_ID`,`Date`,`Time`,`PM1`,`PM25`,`PM10`) "+
                                         " VALUES (?, ?, ?, '%d', '%d', '%d')", getRandomIntNum(0,150), getRandomIntNum(0,150), getRandomIntNum(0,150));
                         try{
-                                db.execSQL(strDay_01, new Object[]{deviceaddress, day, strTemp});
+                                db.execSQL(strDay_01, new Object[]{deviceaddress, day, strTime});
                         }catch (SQLException ex){
                                 db.close();
                                 return;
