@@ -196,10 +196,7 @@ public class BleRxItem
         this.isFilterChange = change;
     }
 
-    /**
-     * Pairs with setFilterChange.
-     */
-    public boolean getFilTerChange()
+    public boolean getFilterChange()
     {
         return isFilterChange;
     }
