@@ -164,10 +164,7 @@ public class BleRxItem
         this.chargingStatus = val;
     }
 
-    /**
-     * Pairs with setChargingStatus, although the names differ.
-     */
-    public int getCharging_status()
+    public int getChargingStatus()
     {
         return chargingStatus;
     }
