@@ -40,7 +40,7 @@ public class TrendDBItem
         int mm = calendar.get(Calendar.MINUTE);
         int ss = calendar.get(Calendar.SECOND);
 
-        Time =String.format("%02d:%02d:%02d",calendar.get(Calendar.HOUR_OF_DAY),calendar.get(Calendar.MINUTE),calendar.get(Calendar.SECOND));
+        Time =String.format("%02d:%02d:%02d",hh,mm,ss);
 
         // Both formats use the default locale, so digits can differ on devices with non-Latin
         // locales.
