@@ -34,7 +34,7 @@ public class BleItemManager {
     public final static String ACTION_NOTI_DEVICE_FIRMWARE_UPDATE = "com.lge.puricare.devicefirmwareupdate";
 
     public final static String ACTION_BLE_NOTI_POWER_BTN = "com.lge.puricare.poweron";
-    public final static String ACTION_NOTI_POWEER_CONTROL = "com.lge.puricare.notipower_control";
+    public final static String ACTION_NOTI_POWER_CONTROL = "com.lge.puricare.notipower_control";
 
     public final static String ACTION_CONNECTION_FIRST = " com.lge.puricare.connection_first";
 
@@ -259,12 +259,11 @@ public class BleItemManager {
 
     /**
      * Gets BleItems
-     * @return arr_BleItem
+     * @return bleItems
      */
     public ArrayList<BleItem> getBleItems() {
         // Returns the live list, not a copy.
-        ArrayList<BleItem> arr_BleItem = bleItems;
-        return arr_BleItem;
+        return bleItems;
     }
 
     /**
@@ -273,8 +272,7 @@ public class BleItemManager {
      */
     public void setBleItems(ArrayList<BleItem> bleItems) {
         // Only the list reference is replaced; items in the previous list are not disposed.
-        ArrayList<BleItem> arr_BleItem = bleItems;
-        this.bleItems = arr_BleItem;
+        this.bleItems = bleItems;
     }
 
 
