@@ -49,7 +49,7 @@ public class AppUpdateDialog implements LifecycleObserver {
      */
     public void dismissDialog() {
 
-        JLog.d(this.logTag, "dismissUpdateStreamingDiaJLog");
+        JLog.d(this.logTag, "dismissUpdateStreamingDialog");
         if (this.dialog != null) {
             this.dialog.cancel();
             this.dialog = null;
@@ -58,7 +58,7 @@ public class AppUpdateDialog implements LifecycleObserver {
 
     public void showUpdateDialog(final Activity activity) {
 
-        JLog.d(this.logTag, "showUpdateDiaJLog");
+        JLog.d(this.logTag, "showUpdateDialog");
         // A dialog still open from an earlier call is closed before the new one is built.
         dismissDialog();
         dialog = new Dialog(activity);
