@@ -26,12 +26,12 @@ import com.lge.puricaremini.R;
 public class AppUpdateDialog implements LifecycleObserver {
 
     private Dialog dialog;
-    private Lifecycle lifecycleOwner;
+    private Lifecycle lifecycle;
 
     private String logTag = getClass().getSimpleName();
 
     public AppUpdateDialog(Lifecycle dialogOwner) {
-        this.lifecycleOwner = dialogOwner;
+        this.lifecycle = dialogOwner;
         dialogOwner.addObserver(this);
     }
 
@@ -40,7 +40,7 @@ public class AppUpdateDialog implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void destroy() {
-        lifecycleOwner.removeObserver(this);
+        lifecycle.removeObserver(this);
         dismissDialog();
     }
 

@@ -21,17 +21,17 @@ import com.lge.puricaremini.R;
 public class DisconnectDialog implements LifecycleObserver {
 
     private Dialog dialog;
-    private Lifecycle lifecycleOwner;
+    private Lifecycle lifecycle;
 
     public DisconnectDialog(Lifecycle dialogOwner) {
         // Registering here means ON_DESTROY closes the dialog without the caller doing it.
-        this.lifecycleOwner = dialogOwner;
+        this.lifecycle = dialogOwner;
         dialogOwner.addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void destroy() {
-        lifecycleOwner.removeObserver(this);
+        lifecycle.removeObserver(this);
         dismissDialog();
     }
 
