@@ -65,9 +65,9 @@ public class MenuFragment extends Fragment {
 
 
     public static MenuFragment newInstance() {
-        MenuFragment swController = new MenuFragment();
+        MenuFragment fragment = new MenuFragment();
         Bundle args = new Bundle();
-        return swController;
+        return fragment;
     }
 
     /**
