@@ -1602,7 +1602,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
      * animation array and both quality lists.
      */
     @SuppressLint("ResourceType")
-    public void microDustChaneg(int value) {
+    public void microDustChange(int value) {
 
         try {
             JLog.d(TAG, "arrayAirQuality value : " + value);
@@ -1894,7 +1894,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
                 break;
         }
 
-        microDustChaneg(intTotalAirQulaty);
+        microDustChange(intTotalAirQulaty);
     }
 
     /**
@@ -2074,7 +2074,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
 
                                 setLlPmLevel_3_UI(-1);
                                 intTotalAirQulaty = -1;
-                                microDustChaneg(intTotalAirQulaty);
+                                microDustChange(intTotalAirQulaty);
                             }
                         } else {
                             // The level is stored even when the fragment is detached, so the next
@@ -2098,7 +2098,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
 
                                 setLlPmLevel_2_UI(-1);
                                 intTotalAirQulaty = -1;
-                                microDustChaneg(intTotalAirQulaty);
+                                microDustChange(intTotalAirQulaty);
                             }
                         } else {
                             intAirQuality25 = getAirQualityLevel2((int) msg.obj);
@@ -2118,7 +2118,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
 
                                 setLlPmLevel_1_UI(-1);
                                 intTotalAirQulaty = -1;
-                                microDustChaneg(intTotalAirQulaty);
+                                microDustChange(intTotalAirQulaty);
                             }
 
 
