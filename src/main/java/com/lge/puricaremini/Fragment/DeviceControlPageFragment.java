@@ -922,16 +922,16 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
 
     private void showDialog(int Pos) {
 
-        ReferenceDialog mDailog = new ReferenceDialog(getActivity(), Pos);
-        mDailog.setCancelable(true);
-        mDailog.show();
+        ReferenceDialog mDialog = new ReferenceDialog(getActivity(), Pos);
+        mDialog.setCancelable(true);
+        mDialog.show();
     }
 
     private void showDialog(int level, int Pos) {
 
-        ReferenceDialog mDailog = new ReferenceDialog(getActivity(), level, Pos);
-        mDailog.setCancelable(true);
-        mDailog.show();
+        ReferenceDialog mDialog = new ReferenceDialog(getActivity(), level, Pos);
+        mDialog.setCancelable(true);
+        mDialog.show();
     }
 
     /**
