@@ -336,8 +336,8 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
             BleItem mBleItem = BleItemManager.getInstance().getItem(connectedDeive.getAddress());
 
             for (int i = 0; i < bleItemManager.getBleItems().size(); i++) {
-                String bleItem = bleItemManager.getBleItems().get(i).getDeviceAddress();
-                JLog.d(TAG, "onCreateView (bleItemManager .getAddress() : " + bleItem);
+                String deviceAddress = bleItemManager.getBleItems().get(i).getDeviceAddress();
+                JLog.d(TAG, "onCreateView (bleItemManager .getAddress() : " + deviceAddress);
             }
             JLog.d(TAG, "onCreateView (connectedDeive.getAddress() : " + connectedDeive.getAddress());
             JLog.d(TAG, "onCreateView getDeviceNickName : " + connectedDeive.getDeviceNickName());
