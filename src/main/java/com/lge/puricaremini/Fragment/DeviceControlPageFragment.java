@@ -2104,7 +2104,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
                             intAirQuality25 = getAirQualityLevel2((int) msg.obj);
 
                             if (isAdded()) {
-                                textPmLevel2_Value.setText(((Integer) msg.obj).intValue() + "");
+                                textPmLevel2_Value.setText((int) msg.obj + "");
                                 setLlPmLevel_2_UI(intAirQuality25);
                                 totalAirQulity();
                             }
@@ -2125,7 +2125,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
                         } else {
                             intAirQuality1 = getAirQualityLevel2((int) msg.obj);
                             if (isAdded()) {
-                                textPmLevel1_Value.setText(((Integer) msg.obj).intValue() + "");
+                                textPmLevel1_Value.setText((int) msg.obj + "");
                                 setLlPmLevel_1_UI(intAirQuality1);
                                 totalAirQulity();
                             }
@@ -2213,7 +2213,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
 
 
                         if (isAdded()) {
-                            Boolean isPowerStatus = ((Boolean) msg.obj).booleanValue();
+                            boolean isPowerStatus = (boolean) msg.obj;
                             if (isPowerStatus) {
 
                                 setPOwerOnOffUIchange(true);
