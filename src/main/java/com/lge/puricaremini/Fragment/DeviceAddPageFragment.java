@@ -169,7 +169,7 @@ public class DeviceAddPageFragment extends Fragment {
             infoHomeActivity.imageMenuBtn.setImageDrawable(getResources().getDrawable(R.drawable.btn_title_setting_02));
             infoHomeActivity.viewShadow.setVisibility(View.VISIBLE);
             // Window.setStatusBarColor exists only from API 21.
-            if(Build.VERSION.SDK_INT >= 21) getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.colorWhite));
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.colorWhite));
         }
 
 
@@ -179,7 +179,7 @@ public class DeviceAddPageFragment extends Fragment {
      * This overload and onAttach(Activity) can both run for one attach. Each stores the host only
      * when it is an InfoHomeActivity and otherwise leaves the field unchanged.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

@@ -13,6 +13,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -1581,7 +1582,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
      * Both attach overloads store this page's host. cmdSendData and setWeatherUI depend on it.
      */
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof InfoHomeActivity) {
