@@ -36,6 +36,7 @@ import butterknife.OnClick;
 
 import com.lge.puricaremini.Application.Application;
 import com.lge.puricaremini.Ble.BleDeviceManager;
+import com.lge.puricaremini.Ble.BleGattCommItem;
 import com.lge.puricaremini.Ble.BleItem;
 import com.lge.puricaremini.Ble.BleItemManager;
 import com.lge.puricaremini.Interface.BleRxListener;
@@ -454,9 +455,9 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
                     public void run() {
                         JLog.e(TAG, "@@@@@@@ seekBarFanSpeed : " + seekbarPos);
                         showLoadingWhenRequested(true);
-                        intSelectBtn = 506;
+                        intSelectBtn = BleGattCommItem.IDU_WIND_SETTING;
                         intSendCmdValue = seekbarPos;
-                        cmdSendData(506, intSendCmdValue);
+                        cmdSendData(BleGattCommItem.IDU_WIND_SETTING, intSendCmdValue);
                     }
                 });
             }
@@ -731,9 +732,9 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
                 if (llFanSpeedManualView.getVisibility() == View.VISIBLE) {
                     delete_ManualTimeHandler();
                 }
-                intSelectBtn = 506;
+                intSelectBtn = BleGattCommItem.IDU_WIND_SETTING;
                 intSendCmdValue = 8;
-                cmdSendData(506, intSendCmdValue);
+                cmdSendData(BleGattCommItem.IDU_WIND_SETTING, intSendCmdValue);
                 llFanSpeedManualView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.GONE);
                 setRootLayoutPenSpeedShow(false);
@@ -745,9 +746,9 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
                 if (llFanSpeedManualView.getVisibility() == View.VISIBLE) {
                     delete_ManualTimeHandler();
                 }
-                intSelectBtn = 863;
+                intSelectBtn = BleGattCommItem.IDU_WIND_SETTING_TURBO;
                 intSendCmdValue = 15;
-                cmdSendData(863, intSendCmdValue);
+                cmdSendData(BleGattCommItem.IDU_WIND_SETTING_TURBO, intSendCmdValue);
 
                 llFanSpeedManualView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.GONE);
@@ -758,13 +759,13 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
 
                 showLoadingWhenRequested(true);
                 if (llFanSpeedManualView.getVisibility() == View.VISIBLE) {
-                    intSelectBtn = 506;
+                    intSelectBtn = BleGattCommItem.IDU_WIND_SETTING;
                     intSendCmdValue = seekbarPos;
-                    cmdSendData(506, intSendCmdValue);
+                    cmdSendData(BleGattCommItem.IDU_WIND_SETTING, intSendCmdValue);
                 } else {
-                    intSelectBtn = 506;
+                    intSelectBtn = BleGattCommItem.IDU_WIND_SETTING;
                     intSendCmdValue = seekbarPos;
-                    cmdSendData(506, intSendCmdValue);
+                    cmdSendData(BleGattCommItem.IDU_WIND_SETTING, intSendCmdValue);
                 }
                 break;
             // Power is sent as a toggle, so no value is needed here.
@@ -773,8 +774,8 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
 
                 showLoadingWhenRequested(true);
 
-                intSelectBtn = 503;
-                cmdSendData(503, 0);
+                intSelectBtn = BleGattCommItem.IDU_ON_OFF;
+                cmdSendData(BleGattCommItem.IDU_ON_OFF, 0);
                 break;
             default:
                 break;
@@ -888,7 +889,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
                         if (bleItem != null && bleItem.getIsConnected()) {
                             if (bleItem.getDeviceAddress().equals(getAddress)) {
                                 JLog.d(TAG, "블루투스 cccc ACTION_NOTI_POWEER_CONTROL: ");
-                                intSelectBtn = 503;
+                                intSelectBtn = BleGattCommItem.IDU_ON_OFF;
                                 if (isCmdValue) {
                                     intSendCmdValue = 1;
                                 } else {
@@ -979,7 +980,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
 
     private void setPoweOn(boolean isOn) {
 
-        intSelectBtn = 503;
+        intSelectBtn = BleGattCommItem.IDU_ON_OFF;
         JLog.d(TAG, "setPoweOn : " + intSelectBtn);
         JLog.d(TAG, "setPoweOn isOn : " + isOn);
         if (bleItem != null) {
@@ -997,7 +998,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
     }
 
     private void setAutoOnOff(boolean isOn) {
-        intSelectBtn = 531;
+        intSelectBtn = BleGattCommItem.IDU_AUTO_ON_OFF;
         JLog.d(TAG, "setAutoOnOff : " + intSelectBtn);
         JLog.d(TAG, "setAutoOnOff isOn : " + isOn);
         if (bleItem != null) {
@@ -1015,7 +1016,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
     }
 
     private void setSensorMonitoring(boolean isOn) {
-        intSelectBtn = 823;
+        intSelectBtn = BleGattCommItem.SENSOR_MONITORING;
         JLog.d(TAG, "setAutoOnOff : " + intSelectBtn);
         JLog.d(TAG, "setAutoOnOff isOn : " + isOn);
         if (bleItem != null) {
@@ -1048,13 +1049,13 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
         // Types are 503 power, 531 auto on/off, 823 sensor monitoring, 506 fan speed, 863 turbo
         // and 501 get-all, as named in the logs below.
         switch (intSelectBtn) {
-            case 503:
+            case BleGattCommItem.IDU_ON_OFF:
                 isBleCmdSend = false;
                 JLog.d(TAG, "onCmdSetListener IDU_ON_OFF 대한 응답 : ");
                 break;
             // The auto on/off value is taken from BleDeviceManager's stored device info and copied
             // onto the item and its rx data. It is not taken from intSendCmdValue.
-            case 531:
+            case BleGattCommItem.IDU_AUTO_ON_OFF:
                 isBleCmdSend = false;
                 JLog.d(TAG, "onCmdSetListener IDU_AUTO_ON_OFF에 대한 응답 : ");
                 if (BleDeviceManager.getInstance().getDeviceInfoData(bleItem.getDeviceAddress()) != null) {
@@ -1090,7 +1091,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
                                 @Override
                                 public void run() {
                                     // power on
-                                    cmdSendData(503, 1);
+                                    cmdSendData(BleGattCommItem.IDU_ON_OFF, 1);
                                 }
                             }, 1000);
                         } else {
@@ -1105,7 +1106,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
             // intSelectBtn_SensorMonitoringYN is set from outside through
             // setSelectedBtn_SenserMonitoringYN. It is -1 when nobody requested a change, and in
             // that case the item's flag is left alone. It is reset after each use.
-            case 823:
+            case BleGattCommItem.SENSOR_MONITORING:
                 JLog.d(TAG, "onCmdSetListener SENSOR_MONITORING 대한 응답 : ");
 
                 if (intSelectBtn_SensorMonitoringYN == 0) {
@@ -1126,14 +1127,14 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
                             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    cmdSendData(531, 1);
+                                    cmdSendData(BleGattCommItem.IDU_AUTO_ON_OFF, 1);
                                 }
                             }, 1000);
                         } else {
                             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    cmdSendData(531, 0);
+                                    cmdSendData(BleGattCommItem.IDU_AUTO_ON_OFF, 0);
                                 }
                             }, 1000);
                         }
@@ -1142,15 +1143,15 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
                 break;
             // Both fan responses redraw from intSendCmdValue: 8 is auto, 15 is turbo, and 0 to 6
             // is a manual step.
-            case 863:
-            case 506:
+            case BleGattCommItem.IDU_WIND_SETTING_TURBO:
+            case BleGattCommItem.IDU_WIND_SETTING:
                 isBleCmdSend = false;
                 JLog.d(TAG, "onCmdSetListener Wind_Setting에 대한 응답 : ");
                 sendMsg(MESSAGE_FANMODE_CHANGE, 16, intSendCmdValue);
                 break;
             // This is the get-all acknowledgement with no body. The UI clears the connecting view
             // and stops polling without showing the failure panel.
-            case 501:
+            case BleGattCommItem.IDU_GET_ALL:
                 isBleCmdSend = false;
                 JLog.d(TAG, "onCmdSetListener Get_All에 대한 응답 : Get_All을 했는데, 응답값 중에 body가 없는 경우");
                 showLoadingWhenConnected(false);
@@ -1170,27 +1171,27 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
 
         JLog.d(TAG, "onCmdGetListener : " + type + ", msgType : " + msyType);
         switch (type) {
-            case 503:
+            case BleGattCommItem.IDU_ON_OFF:
                 JLog.d(TAG, "onCmdGetListener IDU_ON_OFF isbool : " + isbool);
                 sendMsg(MESSAGE_POWERR_CHANGE, 16, isbool);
                 break;
-            case 819:
+            case BleGattCommItem.IDU_PM_1_SENSOR:
                 JLog.d(TAG, " onCmdGetListener IDU_PM_1_SENSOR : " + value);
                 sendMsg(MESSAGE_SENSOR_PM1, 4, value);
                 break;
-            case 820:
+            case BleGattCommItem.IDU_PM_2_SENSOR:
                 JLog.d(TAG, " onCmdGetListener IDU_PM_2_SENSOR : " + value);
                 sendMsg(MESSAGE_SENSOR_PM2, 4, value);
                 break;
-            case 821:
+            case BleGattCommItem.IDU_PM_10_SENSOR:
                 JLog.d(TAG, " onCmdGetListener IDU_PM_10_SENSOR : " + value);
                 sendMsg(MESSAGE_SENSOR_PM10, 4, value);
                 break;
-            case 623:
+            case BleGattCommItem.IDU_BATTERY_STATUS:
                 JLog.d(TAG, " onCmdGetListener IDU_BATTERY_STATUS : " + value);
                 break;
-            case 863:
-            case 506:
+            case BleGattCommItem.IDU_WIND_SETTING_TURBO:
+            case BleGattCommItem.IDU_WIND_SETTING:
                 JLog.d(TAG, "onCmdGetAllListener MESSAGE_FANMODE_CHANGE : " + value);
                 sendMsg(MESSAGE_FANMODE_CHANGE, 4, value);
                 break;
@@ -1521,14 +1522,14 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
                 showLoadingWhenRequested(false);
 
                 if (isBleCmdSend) {
-                    if (type == 503) {
+                    if (type == BleGattCommItem.IDU_ON_OFF) {
                         Toast.makeText(DeviceControlPageFragment.this.getActivity(), getString(R.string.str_poweron_fail), Toast.LENGTH_SHORT).show();
                         if (bleItem.bleRxItem.getIduOnOff()) {
                             powerStatusChangeUI(0);
                         } else {
                             powerStatusChangeUI(1);
                         }
-                    } else if (type == 506 || type == 863) {
+                    } else if (type == BleGattCommItem.IDU_WIND_SETTING || type == BleGattCommItem.IDU_WIND_SETTING_TURBO) {
                         if (intSendCmdValue == 15) {
                             Toast.makeText(DeviceControlPageFragment.this.getActivity(), getString(R.string.str_fanspeed_set_turbo_fail), Toast.LENGTH_SHORT).show();
                         } else if (intSendCmdValue == 8) {
@@ -1550,26 +1551,26 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
                 isBleCmdSend = true;
                 // Type 823 and the 531 branch do not clear isBleCmdSend in onCmdSetListener.
                 switch (type) {
-                    case 501:
+                    case BleGattCommItem.IDU_GET_ALL:
                         bleItem.cmdGet();
                         break;
-                    case 503:
+                    case BleGattCommItem.IDU_ON_OFF:
                         setPoweOn(!bleItem.bleRxItem.getIduOnOff());
                         break;
-                    case 506:
+                    case BleGattCommItem.IDU_WIND_SETTING:
                         isBleCmdSend = true;
                         if (8 == sendCmdValue)
                             setFanSpeedAuto();
                         else
                             bleItem.cmdSetFanSpeed(seekbarPos);
                         break;
-                    case 531:
+                    case BleGattCommItem.IDU_AUTO_ON_OFF:
                         setAutoOnOff(sendCmdValue == 1);
                         break;
-                    case 823:
+                    case BleGattCommItem.SENSOR_MONITORING:
                         setSensorMonitoring(sendCmdValue == 1);
                         break;
-                    case 863:
+                    case BleGattCommItem.IDU_WIND_SETTING_TURBO:
                         setFanSpeedTurbo();
                         break;
                 }
@@ -2181,14 +2182,14 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
                                                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        cmdSendData(823, 1);
+                                                        cmdSendData(BleGattCommItem.SENSOR_MONITORING, 1);
                                                     }
                                                 }, 1000);
                                             } else {
                                                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        cmdSendData(823, 0);
+                                                        cmdSendData(BleGattCommItem.SENSOR_MONITORING, 0);
                                                     }
                                                 }, 1000);
                                             }
@@ -2291,8 +2292,8 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
                                         JLog.d(TAG, "runOnUiThread getAll_for_3_times : ");
-                                        intSelectBtn = 501;
-                                        cmdSendData(501, 0);
+                                        intSelectBtn = BleGattCommItem.IDU_GET_ALL;
+                                        cmdSendData(BleGattCommItem.IDU_GET_ALL, 0);
                                         showLoadingWhenConnected(false);
                                     }
                                 }, 500);
