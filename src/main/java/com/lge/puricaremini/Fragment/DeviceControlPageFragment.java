@@ -733,7 +733,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
                     delete_ManualTimeHandler();
                 }
                 intSelectBtn = BleGattCommItem.IDU_WIND_SETTING;
-                intSendCmdValue = 8;
+                intSendCmdValue = BleGattCommItem.FAN_SPEED_MODE_AUTO;
                 cmdSendData(BleGattCommItem.IDU_WIND_SETTING, intSendCmdValue);
                 llFanSpeedManualView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.GONE);
@@ -747,7 +747,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
                     delete_ManualTimeHandler();
                 }
                 intSelectBtn = BleGattCommItem.IDU_WIND_SETTING_TURBO;
-                intSendCmdValue = 15;
+                intSendCmdValue = BleGattCommItem.FAN_SPEED_MODE_TURBO;
                 cmdSendData(BleGattCommItem.IDU_WIND_SETTING_TURBO, intSendCmdValue);
 
                 llFanSpeedManualView.setVisibility(View.GONE);
@@ -964,7 +964,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
     private void setFanSpeedAuto() {
         if (bleItem != null) {
             if (bleItem.getIsConnected()) {
-                bleItem.cmdSetFanSpeed(8);
+                bleItem.cmdSetFanSpeed(BleGattCommItem.FAN_SPEED_MODE_AUTO);
             }
         }
     }
@@ -1261,7 +1261,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
         JLog.d(TAG, "setFanSpeedUIchange (bleItem.bleRxItem.getIduOnOff() : " + bleItem.bleRxItem.getIduOnOff());
 
         if (bleItem.bleRxItem.getIduOnOff()) {
-            if (value == 8) {// AUTO
+            if (value == BleGattCommItem.FAN_SPEED_MODE_AUTO) {// AUTO
                 JLog.d(TAG, "setFanSpeedUIchange FAN_SPEED_MODE_AUTO : " + value);
                 textAuto.setTextColor(getResources().getColor(R.color.colorWrite));
                 textAuto.setContentDescription("자동, 선택됨");
@@ -1272,7 +1272,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
                 llTurboBtn.setEnabled(true);
                 llManualBtn.setEnabled(true);
                 showFanSpeedView(false);
-            } else if (value == 15) {// Turbo
+            } else if (value == BleGattCommItem.FAN_SPEED_MODE_TURBO) {// Turbo
                 // Turbo also shows a toast every time it is drawn, including redraws from get-all.
                 JLog.d(TAG, "setFanSpeedUIchange FAN_SPEED_MODE_TURBO : " + value);
                 llTurboBtn.setBackground(getResources().getDrawable(R.drawable.btn_round_fan_select));
@@ -1530,9 +1530,9 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
                             powerStatusChangeUI(1);
                         }
                     } else if (type == BleGattCommItem.IDU_WIND_SETTING || type == BleGattCommItem.IDU_WIND_SETTING_TURBO) {
-                        if (intSendCmdValue == 15) {
+                        if (intSendCmdValue == BleGattCommItem.FAN_SPEED_MODE_TURBO) {
                             Toast.makeText(DeviceControlPageFragment.this.getActivity(), getString(R.string.str_fanspeed_set_turbo_fail), Toast.LENGTH_SHORT).show();
-                        } else if (intSendCmdValue == 8) {
+                        } else if (intSendCmdValue == BleGattCommItem.FAN_SPEED_MODE_AUTO) {
                             Toast.makeText(DeviceControlPageFragment.this.getActivity(), getString(R.string.str_fanspeed_set_auto_fail), Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(DeviceControlPageFragment.this.getActivity(), getString(R.string.str_fanspeed_set_fail), Toast.LENGTH_SHORT).show();
@@ -1559,7 +1559,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
                         break;
                     case BleGattCommItem.IDU_WIND_SETTING:
                         isBleCmdSend = true;
-                        if (8 == sendCmdValue)
+                        if (BleGattCommItem.FAN_SPEED_MODE_AUTO == sendCmdValue)
                             setFanSpeedAuto();
                         else
                             bleItem.cmdSetFanSpeed(seekbarPos);
