@@ -138,7 +138,7 @@ public class ComboFragment extends Fragment {
          * Every row is reset to black first, so only one row ends up highlighted. A value outside
          * 0-3 leaves all rows black.
          */
-        public void menuShow(int nSelectedDeviceRadio, String day, String week, String month, String year) {
+        public void menuShow(int selectedCombo, String day, String week, String month, String year) {
             llTopLayout.setVisibility(View.VISIBLE);
 
             tv_combo_day_detail.setText(day);
@@ -157,7 +157,7 @@ public class ComboFragment extends Fragment {
             tv_combo_year.setTextColor(getResources().getColor(R.color.colorBlack));
             tv_combo_year_detail.setTextColor(getResources().getColor(R.color.colorBlack));
 
-            switch (nSelectedDeviceRadio) {
+            switch (selectedCombo) {
                 case 0:
                     tv_combo_day.setTextColor(getResources().getColor(R.color.selectColor));
                     tv_combo_day_detail.setTextColor(getResources().getColor(R.color.selectColor));
