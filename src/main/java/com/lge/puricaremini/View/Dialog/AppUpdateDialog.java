@@ -26,12 +26,12 @@ import com.lge.puricaremini.R;
 public class AppUpdateDialog implements LifecycleObserver {
 
     private Dialog dialog;
-    private Lifecycle lifecycleOwner;
+    private Lifecycle lifecycle;
 
     private String logTag = getClass().getSimpleName();
 
     public AppUpdateDialog(Lifecycle dialogOwner) {
-        this.lifecycleOwner = dialogOwner;
+        this.lifecycle = dialogOwner;
         dialogOwner.addObserver(this);
     }
 
@@ -40,7 +40,7 @@ public class AppUpdateDialog implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void destroy() {
-        lifecycleOwner.removeObserver(this);
+        lifecycle.removeObserver(this);
         dismissDialog();
     }
 
@@ -49,7 +49,7 @@ public class AppUpdateDialog implements LifecycleObserver {
      */
     public void dismissDialog() {
 
-        JLog.d(this.logTag, "dismissUpdateStreamingDiaJLog");
+        JLog.d(this.logTag, "dismissUpdateStreamingDialog");
         if (this.dialog != null) {
             this.dialog.cancel();
             this.dialog = null;
@@ -58,7 +58,7 @@ public class AppUpdateDialog implements LifecycleObserver {
 
     public void showUpdateDialog(final Activity activity) {
 
-        JLog.d(this.logTag, "showUpdateDiaJLog");
+        JLog.d(this.logTag, "showUpdateDialog");
         // A dialog still open from an earlier call is closed before the new one is built.
         dismissDialog();
         dialog = new Dialog(activity);
