@@ -60,8 +60,8 @@ public class DeviceNmChangeActivity$$ViewBinder<T extends DeviceNmChangeActivity
                 target.ediTextOnClick(p0);
             }
         });
-        view = finder.findRequiredView(source, R.id.text_devicenm_length, "field 'textfDevicenmLength'");
-        target.textfDevicenmLength = finder.castView(view, R.id.text_devicenm_length, "field 'textfDevicenmLength'");
+        view = finder.findRequiredView(source, R.id.text_devicenm_length, "field 'textDevicenmLength'");
+        target.textDevicenmLength = finder.castView(view, R.id.text_devicenm_length, "field 'textDevicenmLength'");
     }
 
     /**
@@ -76,6 +76,6 @@ public class DeviceNmChangeActivity$$ViewBinder<T extends DeviceNmChangeActivity
         target.btnSave = null;
         target.imgDeviceNmDel = null;
         target.editDeviceNm = null;
-        target.textfDevicenmLength = null;
+        target.textDevicenmLength = null;
     }
 }

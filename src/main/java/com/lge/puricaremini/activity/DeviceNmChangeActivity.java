@@ -71,7 +71,7 @@ public class DeviceNmChangeActivity extends BaseActivity{
     EditText editDeviceNm;
 
     @Bind(R.id.text_devicenm_length)
-    TextView textfDevicenmLength;
+    TextView textDevicenmLength;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,9 +112,9 @@ public class DeviceNmChangeActivity extends BaseActivity{
                 editDeviceNm.setText(mBleItem.getDeviceNickName());
                 String textLength= String.format(getResources().getString(R.string.str_devicenm_text_length), "" + mBleItem.getDeviceNickName().length());
 
-                textfDevicenmLength.setText(textLength);
+                textDevicenmLength.setText(textLength);
                 // Spoken accessibility text carrying the same count as the visible counter.
-                textfDevicenmLength.setContentDescription("총 24개 글자 중" +mBleItem.getDeviceNickName().length() + "개 글자");
+                textDevicenmLength.setContentDescription("총 24개 글자 중" +mBleItem.getDeviceNickName().length() + "개 글자");
             }
         }
 
@@ -140,15 +140,15 @@ public class DeviceNmChangeActivity extends BaseActivity{
                     btnSave.setEnabled(true);
 
                     imgDeviceNmDel.setVisibility(View.VISIBLE);
-                    textfDevicenmLength.setVisibility(View.VISIBLE);
+                    textDevicenmLength.setVisibility(View.VISIBLE);
 
                     String textLength= String.format(getResources().getString(R.string.str_devicenm_text_length), "" + editable.toString().length());
 
-                    textfDevicenmLength.setText(textLength);
-                    textfDevicenmLength.setContentDescription("총 24개 글자 중" +editable.toString().length() + "개 글자");
+                    textDevicenmLength.setText(textLength);
+                    textDevicenmLength.setContentDescription("총 24개 글자 중" +editable.toString().length() + "개 글자");
                 }else {
                     btnSave.setEnabled(false);
-                    textfDevicenmLength.setText("0/24");
+                    textDevicenmLength.setText("0/24");
                 }
             }
         });
