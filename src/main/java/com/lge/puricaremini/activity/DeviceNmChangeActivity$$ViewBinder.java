@@ -52,12 +52,12 @@ public class DeviceNmChangeActivity$$ViewBinder<T extends DeviceNmChangeActivity
                 target.nmDelOnClick(p0);
             }
         });
-        view = finder.findRequiredView(source, R.id.edit_device_name, "field 'editDeviceNm' and method 'ediTextOnClick'");
+        view = finder.findRequiredView(source, R.id.edit_device_name, "field 'editDeviceNm' and method 'editTextOnClick'");
         target.editDeviceNm = finder.castView(view, R.id.edit_device_name, "field 'editDeviceNm'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.ediTextOnClick(p0);
+                target.editTextOnClick(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.text_devicenm_length, "field 'textDevicenmLength'");

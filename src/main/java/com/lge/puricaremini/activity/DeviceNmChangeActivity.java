@@ -244,7 +244,7 @@ public class DeviceNmChangeActivity extends BaseActivity{
      * focus and open the keyboard explicitly.
      */
     @OnClick(R.id.edit_device_name)
-    void ediTextOnClick(View v){
+    void editTextOnClick(View v){
         editDeviceNm.setFocusableInTouchMode(true);
         editDeviceNm.requestFocus();
 
@@ -283,7 +283,7 @@ public class DeviceNmChangeActivity extends BaseActivity{
     }
 
     /**
-     * A tap outside the field drops its focus and hides the keyboard. ediTextOnClick undoes the
+     * A tap outside the field drops its focus and hides the keyboard. editTextOnClick undoes the
      * focus change.
      */
     @OnClick(R.id.constrain_layout_root)
