@@ -19,9 +19,9 @@ public class LanguageActivity$$ViewBinder<T extends LanguageActivity> implements
     // layout. marginView is a plain View and needs no cast.
     view = (View) finder.findRequiredView(source, R.id.margin_view, "field 'marginView'");
     target.marginView = view;
-    view = (View) finder.findRequiredView(source, R.id.ll_language_layout, "field 'llLangagusLayout'");
+    view = (View) finder.findRequiredView(source, R.id.ll_language_layout, "field 'llLanguageLayout'");
     // castView reports the field by name if the view has a different type than the field.
-    target.llLangagusLayout = (LinearLayout) finder.castView(view, R.id.ll_language_layout, "field 'llLangagusLayout'");
+    target.llLanguageLayout = (LinearLayout) finder.castView(view, R.id.ll_language_layout, "field 'llLanguageLayout'");
     view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.toolbar = (RelativeLayout) finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = (View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
@@ -64,7 +64,7 @@ public class LanguageActivity$$ViewBinder<T extends LanguageActivity> implements
    */
   @Override public void unbind(T target) {
     target.marginView = null;
-    target.llLangagusLayout = null;
+    target.llLanguageLayout = null;
     target.toolbar = null;
     target.toolbarTitle = null;
     target.radioButton1 = null;

@@ -31,7 +31,7 @@ public class LanguageActivity extends BaseActivity {
     @Bind(R.id.margin_view)
     View marginView;
     @Bind(R.id.ll_language_layout)
-    LinearLayout llLangagusLayout;
+    LinearLayout llLanguageLayout;
     @Bind(R.id.toolbar)
     RelativeLayout toolbar;
     @Bind(R.id.toolbar_title)
