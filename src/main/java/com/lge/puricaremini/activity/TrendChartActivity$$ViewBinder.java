@@ -58,8 +58,8 @@ public class TrendChartActivity$$ViewBinder<T extends TrendChartActivity> implem
         target.onBtnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.rl_chart, "field 'mRetiveLayoutChart'");
-    target.mRetiveLayoutChart = finder.castView(view, R.id.rl_chart, "field 'mRetiveLayoutChart'");
+    view = finder.findRequiredView(source, R.id.rl_chart, "field 'mRelativeLayoutChart'");
+    target.mRelativeLayoutChart = finder.castView(view, R.id.rl_chart, "field 'mRelativeLayoutChart'");
     view = finder.findRequiredView(source, R.id.rl_spinner_right, "method 'onBtnClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,6 +110,6 @@ public class TrendChartActivity$$ViewBinder<T extends TrendChartActivity> implem
     target.tvXUnit = null;
     target.mLeftChartButton = null;
     target.mRightChartButton = null;
-    target.mRetiveLayoutChart = null;
+    target.mRelativeLayoutChart = null;
   }
 }

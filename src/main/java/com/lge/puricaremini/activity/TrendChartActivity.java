@@ -59,7 +59,7 @@ public class TrendChartActivity extends BaseActivity implements ComboFragment.On
     @Bind(R.id.btn_trend_chart_right)
     Button mRightChartButton;
     @Bind(R.id.rl_chart)
-    RelativeLayout mRetiveLayoutChart;
+    RelativeLayout mRelativeLayoutChart;
 
     Condition_searching m_condition_searching;
 
