@@ -21,8 +21,8 @@ public class WelcomeActivity$$ViewBinder<T extends WelcomeActivity> implements B
       }
     });
     // The language label is clickable and opens the language screen through languageOnClick.
-    view = finder.findRequiredView(source, R.id.text_language, "field 'bntLanguage' and method 'languageOnClick'");
-    target.bntLanguage = finder.castView(view, R.id.text_language, "field 'bntLanguage'");
+    view = finder.findRequiredView(source, R.id.text_language, "field 'btnLanguage' and method 'languageOnClick'");
+    target.btnLanguage = finder.castView(view, R.id.text_language, "field 'btnLanguage'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.languageOnClick(p0);
@@ -35,7 +35,7 @@ public class WelcomeActivity$$ViewBinder<T extends WelcomeActivity> implements B
 
   @Override public void unbind(T target) {
     target.btnStart = null;
-    target.bntLanguage = null;
+    target.btnLanguage = null;
     target.linearGuidView = null;
   }
 }

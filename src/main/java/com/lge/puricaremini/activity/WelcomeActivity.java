@@ -30,7 +30,7 @@ public class WelcomeActivity extends BaseActivity {
 
     @Bind(R.id.start_button) Button btnStart;
 
-    @Bind(R.id.text_language) TextView bntLanguage;
+    @Bind(R.id.text_language) TextView btnLanguage;
 
     @Bind(R.id.ll_guide_layout) LinearLayout linearGuidView;
 
@@ -64,33 +64,33 @@ public class WelcomeActivity extends BaseActivity {
         // Chinese is matched on combined codes such as "zh_TW".
         switch(strLanguage){
             case "ko":
-                bntLanguage.setText(getString(R.string.language_ko));
+                btnLanguage.setText(getString(R.string.language_ko));
                 break;
             case "en":
                 // English is split by country, so "en" with "IN" gets the India label.
                 if(strCountry.equals("IN")) {
-                    bntLanguage.setText(getString(R.string.language_india));
+                    btnLanguage.setText(getString(R.string.language_india));
                 } else {
-                    bntLanguage.setText(getString(R.string.language_en));
+                    btnLanguage.setText(getString(R.string.language_en));
                 }
                 break;
             case "zh_TW":
-                bntLanguage.setText(getString(R.string.language_tw));
+                btnLanguage.setText(getString(R.string.language_tw));
                 break;
             case "zh_HK":
-                bntLanguage.setText(getString(R.string.language_hk));
+                btnLanguage.setText(getString(R.string.language_hk));
                 break;
             case "zh_CN":
-                bntLanguage.setText(getString(R.string.language_cn));
+                btnLanguage.setText(getString(R.string.language_cn));
                 break;
             case "ja":
-                bntLanguage.setText(getString(R.string.language_jp));
+                btnLanguage.setText(getString(R.string.language_jp));
                 break;
             case "ru":
-                bntLanguage.setText(getString(R.string.language_russia));
+                btnLanguage.setText(getString(R.string.language_russia));
                 break;
             case "th":
-                bntLanguage.setText(getString(R.string.language_th));
+                btnLanguage.setText(getString(R.string.language_th));
                 break;
 
         }
