@@ -15,7 +15,7 @@ class YearXAxisFormatter implements IAxisValueFormatter {
     protected String[] strXvalue2;
     private LineChart chart;
     private Context context;
-    private int nSizeOfXAix_Month = 0;
+    private int nSizeOfXAxis_Month = 0;
 
     public YearXAxisFormatter(LineChart chart, Context context, String[] xValues ) {
         this.chart = chart;
@@ -23,7 +23,7 @@ class YearXAxisFormatter implements IAxisValueFormatter {
         switch (((TrendChartActivity)context).m_condition_searching.selectedCombo)
         {
             case 2: //month chart
-                nSizeOfXAix_Month = xValues.length;
+                nSizeOfXAxis_Month = xValues.length;
                 break;
             case 3: //year chart
                 strXvalue2 = new String[100];
