@@ -124,7 +124,7 @@ public class AutoNotiSettingActivity extends BaseActivity {
             llDeviceSwitch.setVisibility(View.VISIBLE);
             llAutoList.setVisibility(View.VISIBLE);
 
-            setChanetNotiEnable(isSwitchEnable);
+            setNotiItemsEnable(isSwitchEnable);
         } else {
             imgSwitchAutoNoti.setImageDrawable(getResources().getDrawable(R.drawable.btn_switch_off));
             imgSwitchAutoNoti.setContentDescription("알림 설정 스위치 꺼짐");
@@ -132,12 +132,12 @@ public class AutoNotiSettingActivity extends BaseActivity {
             llDeviceSwitch.setVisibility(View.VISIBLE);
             llAutoList.setVisibility(View.VISIBLE);
 
-            setChanetNotiEnable(isSwitchEnable);
+            setNotiItemsEnable(isSwitchEnable);
         }
     }
 
     @SuppressLint("Range")
-    private void setChanetNotiEnable(boolean isNotiEnable) {
+    private void setNotiItemsEnable(boolean isNotiEnable) {
         if (isNotiEnable == false) {
             ckNoti_1.setButtonDrawable(getResources().getDrawable(R.drawable.ckbox_selector_img));
             ckNoti_1.setAlpha(0.4f);
@@ -178,7 +178,7 @@ public class AutoNotiSettingActivity extends BaseActivity {
             llDeviceSwitch.setVisibility(View.VISIBLE);
             llAutoList.setVisibility(View.VISIBLE);
 
-            setChanetNotiEnable(isSwitchEnable);
+            setNotiItemsEnable(isSwitchEnable);
 
             editor_reg.putBoolean("noti_alarm", false);
             editor_reg.commit();
@@ -199,7 +199,7 @@ public class AutoNotiSettingActivity extends BaseActivity {
             llDeviceSwitch.setVisibility(View.VISIBLE);
             llAutoList.setVisibility(View.VISIBLE);
 
-            setChanetNotiEnable(isSwitchEnable);
+            setNotiItemsEnable(isSwitchEnable);
 
             editor_reg.putBoolean("noti_alarm", true);
             editor_reg.commit();
@@ -238,7 +238,7 @@ public class AutoNotiSettingActivity extends BaseActivity {
                     llDeviceSwitch.setVisibility(View.VISIBLE);
                     llAutoList.setVisibility(View.VISIBLE);
 
-                    setChanetNotiEnable(isSwitchEnable);
+                    setNotiItemsEnable(isSwitchEnable);
 
                     editor_reg.putBoolean("noti_alarm", false);
                     editor_reg.commit();
@@ -271,7 +271,7 @@ public class AutoNotiSettingActivity extends BaseActivity {
                     llDeviceSwitch.setVisibility(View.VISIBLE);
                     llAutoList.setVisibility(View.VISIBLE);
 
-                    setChanetNotiEnable(isSwitchEnable);
+                    setNotiItemsEnable(isSwitchEnable);
 
                     editor_reg.putBoolean("noti_alarm", false);
                     editor_reg.commit();
