@@ -38,13 +38,13 @@ public class ConnectedActivity$$ViewBinder<T extends com.lge.puricaremini.activi
     target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
     view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
     target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
-    view = finder.findRequiredView(source, R.id.ll_device_delete, "field 'llDeviceDelete' and method 'geDeleteDevice'");
+    view = finder.findRequiredView(source, R.id.ll_device_delete, "field 'llDeviceDelete' and method 'goDeleteDevice'");
     target.llDeviceDelete = finder.castView(view, R.id.ll_device_delete, "field 'llDeviceDelete'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
           View p0
       ) {
-        target.geDeleteDevice(
+        target.goDeleteDevice(
         );
       }
     });

@@ -391,7 +391,7 @@ public class ConnectedActivity extends BaseActivity implements BleConnectionChan
     }
 
     @OnClick(R.id.ll_device_delete)
-    void geDeleteDevice() {
+    void goDeleteDevice() {
         // 삭제할 디바이스를 넣도록 한다.
         Intent intent = new Intent(ConnectedActivity.this, DeleteDeviceActivity.class);
         // SINGLE_TOP keeps repeated taps from stacking DeleteDeviceActivity on itself.
