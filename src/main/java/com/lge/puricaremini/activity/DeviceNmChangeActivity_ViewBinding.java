@@ -44,18 +44,18 @@ public class DeviceNmChangeActivity_ViewBinding implements Unbinder {
          }
       });
       // The edit text gets a debounced click listener too. The message names both the field and
-      // ediTextOnClick, so a missing id points at each.
-      view = Utils.findRequiredView(source, R.id.edit_device_name, "field 'editDeviceNm' and method 'ediTextOnClick'");
+      // editTextOnClick, so a missing id points at each.
+      view = Utils.findRequiredView(source, R.id.edit_device_name, "field 'editDeviceNm' and method 'editTextOnClick'");
       target.editDeviceNm = Utils.castView(view, R.id.edit_device_name, "field 'editDeviceNm'", EditText.class);
       editDeviceNmView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
-            target.ediTextOnClick();
+            target.editTextOnClick();
          }
       });
       // Bound after the two listeners; any lookup that throws leaves the fields after it unset.
-      target.textfDevicenmLength = Utils.findRequiredViewAsType(source, R.id.text_devicenm_length, "field 'textfDevicenmLength'", TextView.class);
+      target.textDevicenmLength = Utils.findRequiredViewAsType(source, R.id.text_devicenm_length, "field 'textDevicenmLength'", TextView.class);
    }
 
    @Override
@@ -70,7 +70,7 @@ public class DeviceNmChangeActivity_ViewBinding implements Unbinder {
       target.btnSave = null;
       target.imgDeviceNmDel = null;
       target.editDeviceNm = null;
-      target.textfDevicenmLength = null;
+      target.textDevicenmLength = null;
 
       // Both listeners captured target and are removed here. unbind() already threw above if
       // called twice, so these views are never null at this point.

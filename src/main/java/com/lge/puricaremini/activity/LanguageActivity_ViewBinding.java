@@ -30,7 +30,7 @@ public class LanguageActivity_ViewBinding implements Unbinder {
 
     View view;
     target.marginView = Utils.findRequiredView(source, R.id.margin_view, "field 'marginView'");
-    target.llLangagusLayout = Utils.findRequiredViewAsType(source, R.id.ll_language_layout, "field 'llLangagusLayout'", LinearLayout.class);
+    target.llLanguageLayout = Utils.findRequiredViewAsType(source, R.id.ll_language_layout, "field 'llLanguageLayout'", LinearLayout.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     target.radioButton1 = Utils.findRequiredViewAsType(source, R.id.rg_btn1, "field 'radioButton1'", RadioButton.class);
@@ -68,7 +68,7 @@ public class LanguageActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.marginView = null;
-    target.llLangagusLayout = null;
+    target.llLanguageLayout = null;
     target.toolbar = null;
     target.toolbarTitle = null;
     target.radioButton1 = null;

@@ -81,7 +81,7 @@ public class TrendChartActivity_ViewBinding implements Unbinder {
         target.onBtnClick(v);
       }
     });
-    target.mRetiveLayoutChart = Utils.findRequiredViewAsType(source, R.id.rl_chart, "field 'mRetiveLayoutChart'", RelativeLayout.class);
+    target.mRelativeLayoutChart = Utils.findRequiredViewAsType(source, R.id.rl_chart, "field 'mRelativeLayoutChart'", RelativeLayout.class);
     // The three rl_spinner* layouts and btn_spinner are bound only for clicks. After binding, only
     // the handles below keep a reference to them.
     view = Utils.findRequiredView(source, R.id.rl_spinner_right, "method 'onBtnClick'");
@@ -135,7 +135,7 @@ public class TrendChartActivity_ViewBinding implements Unbinder {
     target.tvXUnit = null;
     target.mLeftChartButton = null;
     target.mRightChartButton = null;
-    target.mRetiveLayoutChart = null;
+    target.mRelativeLayoutChart = null;
 
     // Every listener holds target, so all seven must be removed. Any one left set keeps the
     // activity reachable from its view.

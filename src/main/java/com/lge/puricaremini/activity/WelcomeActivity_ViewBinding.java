@@ -36,8 +36,8 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
         target.startOnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.text_language, "field 'bntLanguage' and method 'languageOnClick'");
-    target.bntLanguage = Utils.castView(view, R.id.text_language, "field 'bntLanguage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_language, "field 'btnLanguage' and method 'languageOnClick'");
+    target.btnLanguage = Utils.castView(view, R.id.text_language, "field 'btnLanguage'", TextView.class);
     viewTextLanguage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.btnStart = null;
-    target.bntLanguage = null;
+    target.btnLanguage = null;
     target.topView = null;
     target.imageViewLogo = null;
     target.bottomView = null;
