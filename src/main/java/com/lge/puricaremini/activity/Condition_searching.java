@@ -13,8 +13,8 @@ class Condition_searching {
     public String month_from;
     public String month_to;
     public SimpleDateFormat sdf_day;
-    public SimpleDateFormat stf_week;
-    public SimpleDateFormat stf_month;
+    public SimpleDateFormat sdf_week;
+    public SimpleDateFormat sdf_month;
 
     public Condition_searching(int selectedCombo, String day, String day_from, String day_to, String month_from, String month_to,
                                SimpleDateFormat sdf_day, SimpleDateFormat sdf_week, SimpleDateFormat sdf_month) {
@@ -25,9 +25,8 @@ class Condition_searching {
         this.month_from = month_from;
         this.month_to = month_to;
         this.sdf_day = sdf_day;
-        // The sdf_week parameter is stored as stf_week. The formats are stored as references, and
-        // SimpleDateFormat is not thread-safe.
-        this.stf_week = sdf_week;
-        this.stf_month = sdf_month;
+        // The formats are stored as references, and SimpleDateFormat is not thread-safe.
+        this.sdf_week = sdf_week;
+        this.sdf_month = sdf_month;
     }
 }

@@ -179,7 +179,7 @@ public class TrendChartActivity extends BaseActivity implements ComboFragment.On
             for (int i = 0; i < keys.length; i++) keys[i] = String.format("%02d", i);
         } else if (c.selectedCombo == 3) {
             keys = new String[12];
-            for (int i = 0; i < keys.length; i++, cal.add(Calendar.MONTH, 1)) keys[i] = c.stf_month.format(cal.getTime()).substring(2);
+            for (int i = 0; i < keys.length; i++, cal.add(Calendar.MONTH, 1)) keys[i] = c.sdf_month.format(cal.getTime()).substring(2);
         } else {
             keys = new String[c.selectedCombo == 1 ? 7 : cal.getActualMaximum(Calendar.DAY_OF_MONTH)];
             for (int i = 0; i < keys.length; i++, cal.add(Calendar.DAY_OF_MONTH, 1)) keys[i] = c.sdf_day.format(cal.getTime());
