@@ -404,12 +404,12 @@ public class ConnectedActivity extends BaseActivity implements BleConnectionChan
      **/
     @Override
     public void onConnected(String deviceAddress) {
-        JLog.d(TAG, "ConnectedActicvity : getDeviceAddress - onDataChangeListener");
+        JLog.d(TAG, "ConnectedActivity : getDeviceAddress - onDataChangeListener");
     }
 
     @Override
     public void onDataChangeListener() {
-        JLog.d(TAG, "ConnectedActicvity : getDeviceAddress - onDataChangeListener");
+        JLog.d(TAG, "ConnectedActivity : getDeviceAddress - onDataChangeListener");
     }
 
 }
