@@ -52,13 +52,13 @@ public class AgreementLocationActivity extends BaseActivity {
     private void initView() {
         // Only sets the checked state. A missing preference reads as false, which leaves the
         // checkbox and its description as laid out.
-        if (isAgreeeLocation()) {
+        if (isAgreeLocation()) {
             checkBoxAgreementLocation.setChecked(true);
             llAgreementLocation.setContentDescription("위치 정보 이용 동의, 선택됨, 체크박스");
         }
     }
 
-    private boolean isAgreeeLocation() {
+    private boolean isAgreeLocation() {
         // Mode 0 is MODE_PRIVATE.
         sharedPreferences_app = getSharedPreferences("app_data", 0);
         boolean is_agree_location = sharedPreferences_app.getBoolean("agreement_location", false);

@@ -61,7 +61,7 @@ public class LegalPhraseActivity extends BaseActivity {
     private void initView(){
         // Only sets the checkbox when agreed. Otherwise it keeps the unchecked state from the
         // layout.
-        if(isAgreeeLegalPhrase()) {
+        if(isAgreeLegalPhrase()) {
             checkBoxLegalPhrase.setChecked(true);
             llLegalPhrase.setContentDescription("이용약관 선택됨, 체크박스");
         }
@@ -71,7 +71,7 @@ public class LegalPhraseActivity extends BaseActivity {
      * LegalPhrasecheckbox agree or not
      * if agree return true else return false.
      **/
-    private boolean isAgreeeLegalPhrase(){
+    private boolean isAgreeLegalPhrase(){
         sharedPreferences_app = getSharedPreferences("app_data", MODE_PRIVATE);
         // Defaults to false when the key has never been written.
         boolean is_agree_legal_pharase = sharedPreferences_app.getBoolean("agreement_legal_phrase", false);

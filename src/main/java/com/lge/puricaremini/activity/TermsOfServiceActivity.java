@@ -96,7 +96,7 @@ public class TermsOfServiceActivity  extends BaseActivity {
      */
     private void initView() {
 
-        if(isAgreeeLegalPhrase()){
+        if(isAgreeLegalPhrase()){
             checkBoxLegalPhrase.setChecked(true);
             legal_phrase.setContentDescription("이용약관 내용 확인 후 동의하기. 현재 동의함. 버튼");
             checkBoxLegalPhrase.setEnabled(false);
@@ -106,7 +106,7 @@ public class TermsOfServiceActivity  extends BaseActivity {
             checkBoxLegalPhrase.setEnabled(false);
         }
 
-        if(isAgreeeLocation()){
+        if(isAgreeLocation()){
             checkBoxAgreementLocation.setChecked(true);
             agreement_location.setContentDescription("위치 정보 이용 동의 내용 확인 후 동의하기. 현재 동의함, 버튼");
             checkBoxAgreementLocation.setEnabled(false);
@@ -118,7 +118,7 @@ public class TermsOfServiceActivity  extends BaseActivity {
 
         // The agree button is enabled only when both flags are true; a missing flag counts as
         // false.
-        if(isAgreeeLegalPhrase() && isAgreeeLocation()){
+        if(isAgreeLegalPhrase() && isAgreeLocation()){
             btnAgreement.setEnabled(true);
         }else{
             btnAgreement.setEnabled(false);
@@ -128,14 +128,14 @@ public class TermsOfServiceActivity  extends BaseActivity {
     /**
      * A missing key reads as false, so a fresh install counts as not agreed.
      */
-    private boolean isAgreeeLegalPhrase(){
+    private boolean isAgreeLegalPhrase(){
         sharedPreferences_app = getSharedPreferences("app_data", Context.MODE_PRIVATE);
         boolean is_agree_legal_pharase = sharedPreferences_app.getBoolean("agreement_legal_phrase", false);
 
         return is_agree_legal_pharase;
     }
 
-    private boolean isAgreeeLocation(){
+    private boolean isAgreeLocation(){
         sharedPreferences_app = getSharedPreferences("app_data", Context.MODE_PRIVATE);
         boolean is_agree_location = sharedPreferences_app.getBoolean("agreement_location", false);
 

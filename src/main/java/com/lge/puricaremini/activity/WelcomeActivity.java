@@ -123,7 +123,7 @@ public class WelcomeActivity extends BaseActivity {
 
     @OnClick(R.id.start_button) void startOnClick(View v) {
         // Both agreements already stored skip the terms screen. Either start path clears the task.
-        if(isAgreeeLegalPhrase() && isAgreeeLocation()){
+        if(isAgreeLegalPhrase() && isAgreeLocation()){
             Intent i = new Intent(WelcomeActivity.this, GuideActivity.class);
             startActivity(i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK));
             finish();
@@ -173,14 +173,14 @@ public class WelcomeActivity extends BaseActivity {
     /**
      * Same file and keys as TermsOfServiceActivity; both screens must agree on them.
      */
-    private boolean isAgreeeLegalPhrase(){
+    private boolean isAgreeLegalPhrase(){
         sharedPreferences_app = getSharedPreferences("app_data", Context.MODE_PRIVATE);
         boolean is_agree_legal_pharase = sharedPreferences_app.getBoolean("agreement_legal_phrase", false);
 
         return is_agree_legal_pharase;
     }
 
-    private boolean isAgreeeLocation(){
+    private boolean isAgreeLocation(){
         sharedPreferences_app = getSharedPreferences("app_data", Context.MODE_PRIVATE);
         boolean is_agree_location = sharedPreferences_app.getBoolean("agreement_location", false);
 
