@@ -61,8 +61,7 @@ public class AgreementLocationActivity extends BaseActivity {
     private boolean isAgreeLocation() {
         // Mode 0 is MODE_PRIVATE.
         sharedPreferences_app = getSharedPreferences("app_data", 0);
-        boolean is_agree_location = sharedPreferences_app.getBoolean("agreement_location", false);
-        return is_agree_location;
+        return sharedPreferences_app.getBoolean("agreement_location", false);
     }
 
     @OnClick(R.id.iv_back)

@@ -74,8 +74,7 @@ public class LegalPhraseActivity extends BaseActivity {
     private boolean isAgreeLegalPhrase(){
         sharedPreferences_app = getSharedPreferences("app_data", MODE_PRIVATE);
         // Defaults to false when the key has never been written.
-        boolean is_agree_legal_pharase = sharedPreferences_app.getBoolean("agreement_legal_phrase", false);
-        return is_agree_legal_pharase;
+        return sharedPreferences_app.getBoolean("agreement_legal_phrase", false);
     }
 
     @OnClick(R.id.iv_back)

@@ -175,15 +175,11 @@ public class WelcomeActivity extends BaseActivity {
      */
     private boolean isAgreeLegalPhrase(){
         sharedPreferences_app = getSharedPreferences("app_data", Context.MODE_PRIVATE);
-        boolean is_agree_legal_pharase = sharedPreferences_app.getBoolean("agreement_legal_phrase", false);
-
-        return is_agree_legal_pharase;
+        return sharedPreferences_app.getBoolean("agreement_legal_phrase", false);
     }
 
     private boolean isAgreeLocation(){
         sharedPreferences_app = getSharedPreferences("app_data", Context.MODE_PRIVATE);
-        boolean is_agree_location = sharedPreferences_app.getBoolean("agreement_location", false);
-
-        return is_agree_location;
+        return sharedPreferences_app.getBoolean("agreement_location", false);
     }
 }
