@@ -59,8 +59,7 @@ public class AgreementLocationActivity extends BaseActivity {
     }
 
     private boolean isAgreeLocation() {
-        // Mode 0 is MODE_PRIVATE.
-        sharedPreferences_app = getSharedPreferences("app_data", 0);
+        sharedPreferences_app = getSharedPreferences("app_data", MODE_PRIVATE);
         return sharedPreferences_app.getBoolean("agreement_location", false);
     }
 
@@ -88,7 +87,7 @@ public class AgreementLocationActivity extends BaseActivity {
             llAgreementLocation.setContentDescription("위치 정보 이용 동의, 선택됨, 체크박스");
         }
         // commit() writes synchronously, so the value is stored before finish() runs.
-        sharedPreferences_app = getSharedPreferences("app_data", 0);
+        sharedPreferences_app = getSharedPreferences("app_data", MODE_PRIVATE);
         if (checkBoxAgreementLocation.isChecked()) {
             editor_reg = sharedPreferences_app.edit();
             editor_reg.putBoolean("agreement_location", true);

@@ -89,7 +89,7 @@ public class DeviceNmChangeActivity extends BaseActivity{
         // Registered devices are stored as indexed keys ("key_address_N", "key_nick_name_N"), with
         // "key_list_len_reg" holding the count. A missing count reads as 0, and then no entry can
         // be renamed.
-        sharedPreferences_reg = getSharedPreferences("registered_device_list", 0);
+        sharedPreferences_reg = getSharedPreferences("registered_device_list", MODE_PRIVATE);
         list_len_reg = sharedPreferences_reg.getInt("key_list_len_reg", 0);
 
         editor_reg = sharedPreferences_reg.edit();
