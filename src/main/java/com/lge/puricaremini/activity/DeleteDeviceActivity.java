@@ -142,7 +142,7 @@ public class DeleteDeviceActivity extends BaseActivity {
                 BleManagementService.getService().clearNotification(address);
             }
         }
-        NotiClass.removeNotiByType(this, 3);
+        NotiClass.removeNotiByType(this, NotiClass.FIND_DEVICE);
 
         sendBroadcast(new Intent(BleItemManager.ACTION_DEVICE_DELETE));
         Toast.makeText(this, getString(R.string.str_delete_device_toast_msg), Toast.LENGTH_LONG).show();

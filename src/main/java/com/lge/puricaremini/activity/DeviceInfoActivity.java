@@ -396,7 +396,7 @@ public class DeviceInfoActivity extends BaseActivity {
     }
 
     /**
-     * Confirm deletes the device, clears notifications of type 3, broadcasts
+     * Confirm deletes the device, clears notifications of type FIND_DEVICE, broadcasts
      * "com.lge.puricare.devicedelete" and closes this screen. Cancel or back only dismisses the
      * dialog.
      */
@@ -410,7 +410,7 @@ public class DeviceInfoActivity extends BaseActivity {
                 JLog.d(TAG, "deletePopup : ");
                 setProgress(address);
 
-                NotiClass.removeNotiByType(DeviceInfoActivity.this, 3);
+                NotiClass.removeNotiByType(DeviceInfoActivity.this, NotiClass.FIND_DEVICE);
 
                 Intent i = new Intent("com.lge.puricare.devicedelete");
                 sendBroadcast(i);
