@@ -139,10 +139,10 @@ public class DeviceInfoActivity extends BaseActivity {
                     if (action.equals("com.lge.puricare.devicefirmwarever")) {
                         Application application = (Application)getApplication();
                         String deviceFWver = intent.getStringExtra("device_firmware_ver");
-                        // A result of 0 (TMVC_NEEDUPGRADE) means the stored firmware version is
+                        // A result of TMVC_NEEDUPGRADE means the stored firmware version is
                         // newer than the one the device reported. Every other result, including
                         // equal versions or a missing stored version, shows the "none" text.
-                        if (compareVersion(deviceFWver, application.getDevice_firmware_ver()) == 0) {
+                        if (compareVersion(deviceFWver, application.getDevice_firmware_ver()) == TMVC_NEEDUPGRADE) {
                             tvFWVer.setText(R.string.str_device_firmware_new);
                             imgFWVer.setVisibility(View.VISIBLE);
                         } else {
