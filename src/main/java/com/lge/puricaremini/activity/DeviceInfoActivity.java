@@ -389,8 +389,7 @@ public class DeviceInfoActivity extends BaseActivity {
         // field keeps its existing text.
         try {
             PackageInfo info = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
-            String version = info.versionName;
-            tvSWVer.setText(version);
+            tvSWVer.setText(info.versionName);
         } catch (PackageManager.NameNotFoundException e) {
         }
     }
