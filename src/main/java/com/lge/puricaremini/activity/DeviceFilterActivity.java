@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.lge.puricaremini.Application.Application;
 import com.lge.puricaremini.Application.BaseActivity;
+import com.lge.puricaremini.Ble.BleGattCommItem;
 import com.lge.puricaremini.Ble.BleItem;
 import com.lge.puricaremini.Ble.BleItemManager;
 import com.lge.puricaremini.R;
@@ -173,9 +174,9 @@ public class DeviceFilterActivity extends BaseActivity {
                 dialog.dismiss();
                 // The click runs on the UI thread, so runOnUiThread in cmdSendData runs the reset
                 // at once, before finish(). getCurrentFragment() must not be null here.
-                application.getCurrentFragment().setSelectedBtn(701);
+                application.getCurrentFragment().setSelectedBtn(BleGattCommItem.IDU_RESET_FILTER);
                 application.getCurrentFragment().getBleItem().isFilterNoti_ready = false;
-                cmdSendData(701);
+                cmdSendData(BleGattCommItem.IDU_RESET_FILTER);
                 finish();
             }
         });
@@ -204,7 +205,7 @@ public class DeviceFilterActivity extends BaseActivity {
             public void run() {
 
                 // Must match the value passed from the OK button.
-                if(type == 701){
+                if(type == BleGattCommItem.IDU_RESET_FILTER){
                     // If the device is not connected, no reset is sent, but the screen still
                     // closes.
                     if (mBleItem != null && mBleItem.getIsConnected()) {

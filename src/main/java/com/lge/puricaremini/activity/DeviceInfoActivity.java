@@ -29,6 +29,7 @@ import butterknife.OnClick;
 import com.lge.puricaremini.Application.Application;
 import com.lge.puricaremini.Application.BaseActivity;
 import com.lge.puricaremini.Ble.BleDeviceManager;
+import com.lge.puricaremini.Ble.BleGattCommItem;
 import com.lge.puricaremini.Ble.BleItem;
 import com.lge.puricaremini.Ble.BleItemManager;
 import com.lge.puricaremini.Fragment.DeviceControlPageFragment;
@@ -292,17 +293,17 @@ public class DeviceInfoActivity extends BaseActivity {
                 if (BleDeviceManager.getInstance(DeviceInfoActivity.this).updateRegisteredDevice(address, "key_auto_on_off_", true)) {
                     ckAutoOnOff.setChecked(true);
                     llAutoOnOff.setContentDescription("\uc790\ub3d9\uc73c\ub85c \ucf1c\uace0 \ub044\uae30. Bluetooth \uc5f0\uacb0 \uc0c1\ud0dc\uc5d0 \ub530\ub77c \ud4e8\ub9ac\ucf00\uc5b4 \ubbf8\ub2c8\ub97c \uc790\ub3d9\uc73c\ub85c \ucf1c\uace0 \ub055\ub2c8\ub2e4. \uc2a4\uc704\uce58 \ucf1c\uc9d0");
-                    application.getCurrentFragment().setSelectedBtn(531);
-                    // cmdSendData acts only on type 531; any other type is dropped.
-                    cmdSendData(531, (byte) 1);
+                    application.getCurrentFragment().setSelectedBtn(BleGattCommItem.IDU_AUTO_ON_OFF);
+                    // cmdSendData acts only on type IDU_AUTO_ON_OFF; any other type is dropped.
+                    cmdSendData(BleGattCommItem.IDU_AUTO_ON_OFF, (byte) 1);
                     BleDeviceManager.getInstance(DeviceInfoActivity.this).getDeviceInfoData(address).setAutoOnOff(true);
                 }
             } else {
                 if (BleDeviceManager.getInstance(DeviceInfoActivity.this).updateRegisteredDevice(address, "key_auto_on_off_", false)) {
                     ckAutoOnOff.setChecked(false);
                     llAutoOnOff.setContentDescription("\uc790\ub3d9\uc73c\ub85c \ucf1c\uace0 \ub044\uae30. Bluetooth \uc5f0\uacb0 \uc0c1\ud0dc\uc5d0 \ub530\ub77c \ud4e8\ub9ac\ucf00\uc5b4 \ubbf8\ub2c8\ub97c \uc790\ub3d9\uc73c\ub85c \ucf1c\uace0 \ub055\ub2c8\ub2e4. \uc2a4\uc704\uce58 \uaebc\uc9d0");
-                    application.getCurrentFragment().setSelectedBtn(531);
-                    cmdSendData(531, (byte) 0);
+                    application.getCurrentFragment().setSelectedBtn(BleGattCommItem.IDU_AUTO_ON_OFF);
+                    cmdSendData(BleGattCommItem.IDU_AUTO_ON_OFF, (byte) 0);
                     BleDeviceManager.getInstance(DeviceInfoActivity.this).getDeviceInfoData(address).setAutoOnOff(false);
                 }
             }
@@ -317,7 +318,7 @@ public class DeviceInfoActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (type == 531) {
+                if (type == BleGattCommItem.IDU_AUTO_ON_OFF) {
                     if (mBleItem != null) {
                         if (mBleItem.getIsConnected()) {
                             mBleItem.cmdSetAutoOnOff(val);
