@@ -272,7 +272,7 @@ public class SplashActivity extends BaseActivity {
 
         JLog.d(TAG, "현재 SDK Version >> " + Build.VERSION.SDK_INT);
 
-        ((View) view.findViewById(R.id.btn_ok)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((ViewManager) view.getParent()).removeView(view);
