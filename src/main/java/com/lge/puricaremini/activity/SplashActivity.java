@@ -150,8 +150,8 @@ public class SplashActivity extends BaseActivity {
         } else if (mBluetoothAdapter.isEnabled()) {
             // The service is started only when getService reports no running instance.
             if (BleManagementService.getService() == null) {
-                Intent fakeIntent = new Intent(this, BleManagementService.class);
-                getApplicationContext().startService(fakeIntent);
+                Intent serviceIntent = new Intent(this, BleManagementService.class);
+                getApplicationContext().startService(serviceIntent);
             }
             goMain();
         } else {
@@ -161,8 +161,8 @@ public class SplashActivity extends BaseActivity {
                 mBluetoothAdapter.enable();
             }
             if (BleManagementService.getService() == null) {
-                Intent fakeIntent = new Intent(this, BleManagementService.class);
-                getApplicationContext().startService(fakeIntent);
+                Intent serviceIntent = new Intent(this, BleManagementService.class);
+                getApplicationContext().startService(serviceIntent);
             }
             goMain();
         }
@@ -244,8 +244,8 @@ public class SplashActivity extends BaseActivity {
                     finish();
                 } else {
                     if (BleManagementService.getService() == null) {
-                        Intent fakeIntent = new Intent(this, BleManagementService.class);
-                        getApplicationContext().startService(fakeIntent);
+                        Intent serviceIntent = new Intent(this, BleManagementService.class);
+                        getApplicationContext().startService(serviceIntent);
                         try {
                             JLog.d(TAG, "블루투스 BleManagementService startService : " + BleManagementService.getService());
                         } catch (Exception e) {
