@@ -149,11 +149,11 @@ public class NotiClass {
         PendingIntent pi_btn = PendingIntent.getBroadcast(mContext, result_code, intent_btn, PendingIntent.FLAG_UPDATE_CURRENT);
         if(iconShow){
             JLog.d("NotiClass", "@@@@@@@@@ home_btn_on = " + address);
-            mNotiItem.setPooweImg(R.drawable.notify_btn_on);
+            mNotiItem.setPowerImg(R.drawable.notify_btn_on);
             mNotiItem.setPowerIntent(pi_btn);
         }else{
             JLog.d("NotiClass", "@@@@@@@@@ home_btn_off = " + address);
-            mNotiItem.setPooweImg(R.drawable.notify_btn_off);
+            mNotiItem.setPowerImg(R.drawable.notify_btn_off);
             mNotiItem.setPowerIntent(pi_btn);
         }
 
@@ -410,14 +410,14 @@ public class NotiClass {
         public int getPowerImg() {
             return btnPowerImg;
         }
-        public void setPooweImg(int img) { btnPowerImg = img; }
+        public void setPowerImg(int img) { btnPowerImg = img; }
 
         private PendingIntent powerIntent;
         public void setPowerIntent (PendingIntent pIntent) {powerIntent = pIntent;}
         public PendingIntent getPowerIntent_btn() {
             return powerIntent;
         }
-        public void setisPowerOn(boolean isPoweOnValue){ isPowerOn = isPoweOnValue;}
+        public void setisPowerOn(boolean isPowerOnValue){ isPowerOn = isPowerOnValue;}
         public boolean getPowerOnData(){return isPowerOn;}
     }
 }
