@@ -185,7 +185,7 @@ public class NotiClass {
         newSendNoti(mNotiItem);
     }
 
-    public void conectextNoti(int type, String address){
+    public void contextNoti(int type, String address){
         NotiItem mNotiItem = new NotiItem();
         String titleString = "";
         // An unknown type leaves the title empty.
@@ -291,7 +291,7 @@ public class NotiClass {
         mNotifyMgr.notify(test, notificationBuilder.build());
     }
 
-    public void updatePowerOnNofiUpdate(NotiItem mNotiItem) {
+    public void updatePowerOnNotiUpdate(NotiItem mNotiItem) {
     }
 
     /**
