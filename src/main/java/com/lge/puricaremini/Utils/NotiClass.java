@@ -275,20 +275,20 @@ public class NotiClass {
         // non-hex character throws here.
         Long notiId = Long.parseLong(mNotiItem.getAddress().replaceAll(":", ""), 16);
         // The id keeps the low 32 bits, so addresses that differ in their last bytes get their own.
-        int test = notiId.intValue();
-        JLog.d(TAG, "##########      notiId : " + test);
+        int intNotiId = notiId.intValue();
+        JLog.d(TAG, "##########      notiId : " + intNotiId);
         // On API 26+ a channel must exist before notify. Its id is the same number as the
         // notification id, so each device's notification goes to its own channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            NotificationChannel mChannel = new NotificationChannel(test+"", "Hello", importance);
+            NotificationChannel mChannel = new NotificationChannel(intNotiId+"", "Hello", importance);
             mNotifyMgr.createNotificationChannel(mChannel);
             notificationBuilder.setChannelId(mChannel.getId());
         }
 
         // Posting again with the same id replaces this device's existing notification instead of
         // adding a new one.
-        mNotifyMgr.notify(test, notificationBuilder.build());
+        mNotifyMgr.notify(intNotiId, notificationBuilder.build());
     }
 
     public void updatePowerOnNotiUpdate(NotiItem mNotiItem) {
