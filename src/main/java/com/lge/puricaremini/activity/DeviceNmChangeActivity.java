@@ -159,17 +159,17 @@ public class DeviceNmChangeActivity extends BaseActivity{
         editDeviceNm.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                String tempNm = editDeviceNm.getText().toString();
+                String newDeviceNm = editDeviceNm.getText().toString();
 
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    if (tempNm.trim().length() > 0) {
-                        if(!deviceNmduplicateCheck(tempNm)){
-                            changeDeviceNm(tempNm);
+                    if (newDeviceNm.trim().length() > 0) {
+                        if(!deviceNmduplicateCheck(newDeviceNm)){
+                            changeDeviceNm(newDeviceNm);
                             Toast.makeText(DeviceNmChangeActivity.this, getString(R.string.str_save_toast_msg), Toast.LENGTH_SHORT).show();
                             // The preferences are written first and the in-memory item, if any,
                             // second, so both hold the new name before the broadcast goes out.
                             if (bleItemManager.getItem(address) != null) {
-                                bleItemManager.getItem(address).setDeviceNickName(tempNm);
+                                bleItemManager.getItem(address).setDeviceNickName(newDeviceNm);
                                 bleItemManager.getItem(address).deviceNmChangeNotiUpdate();
                             }
 
@@ -198,15 +198,15 @@ public class DeviceNmChangeActivity extends BaseActivity{
     @OnClick(R.id.btn_save)
     void nmSaveOnClick(View v){
         // The name is trimmed before it is checked and stored, so "  Mini " is saved as "Mini".
-        String tempNm = editDeviceNm.getText().toString();
-        tempNm = tempNm.trim();
-        if(tempNm.length()>0){
+        String newDeviceNm = editDeviceNm.getText().toString();
+        newDeviceNm = newDeviceNm.trim();
+        if(newDeviceNm.length()>0){
 
-            if(!deviceNmduplicateCheck(tempNm)){
-                changeDeviceNm(tempNm);
+            if(!deviceNmduplicateCheck(newDeviceNm)){
+                changeDeviceNm(newDeviceNm);
                 Toast.makeText(DeviceNmChangeActivity.this, getString(R.string.str_save_toast_msg), Toast.LENGTH_SHORT).show();
                 if (bleItemManager.getItem(address) != null) {
-                    bleItemManager.getItem(address).setDeviceNickName(tempNm);
+                    bleItemManager.getItem(address).setDeviceNickName(newDeviceNm);
                     bleItemManager.getItem(address).deviceNmChangeNotiUpdate();
                 }
 
