@@ -228,8 +228,8 @@ public class DeviceNmChangeActivity extends BaseActivity{
         if (BleItemManager.getInstance() != null){
             BleItemManager bleItemManager = BleItemManager.getInstance();
             ArrayList<BleItem> arrBleItems = bleItemManager.getBleItems();
-            for(BleItem items : arrBleItems){
-                if(items.getDeviceNickName().equals(name)){
+            for(BleItem item : arrBleItems){
+                if(item.getDeviceNickName().equals(name)){
                     duplicate = true;
                     Toast.makeText(DeviceNmChangeActivity.this, getString(R.string.str_device_name_duplicate), Toast.LENGTH_SHORT).show();
                     return duplicate;
