@@ -195,8 +195,7 @@ public class ConnectedActivity extends BaseActivity implements BleConnectionChan
                 tempItem.setName(deviceInfo.getName());
                 tempItem.setAddress(deviceInfo.getAddress());
                 tempItem.setDeviceNickName(deviceInfo.getDeviceNicName());
-                String type = deviceInfo.getType();
-                tempItem.setType(type);
+                tempItem.setType(deviceInfo.getType());
                 tempItem.setState1("Disconnected");
                 tempItem.setState2("N/A");
                 tempItem.setIsEnabled("N");
