@@ -15,13 +15,12 @@ import retrofit2.http.QueryMap;
 public interface WeatherService {
 
     /**
-     * The locationName argument fills the locationKey path segment. Query map entries become URL
-     * parameters.
+     * Query map entries become URL parameters.
      */
     @GET("airquality/v1/global/observations/{locationKey}")
     @Headers("Accept: application/json")
     Call<ParticulateMatterBean> currentAirQuality(
-            @Path("locationKey") String locationName,
+            @Path("locationKey") String locationKey,
             @QueryMap Map<String, String> queryMap
     );
 
