@@ -149,11 +149,11 @@ public class NotiClass {
         PendingIntent pi_btn = PendingIntent.getBroadcast(mContext, result_code, intent_btn, PendingIntent.FLAG_UPDATE_CURRENT);
         if(iconShow){
             JLog.d("NotiClass", "@@@@@@@@@ home_btn_on = " + address);
-            mNotiItem.setPooweImg(R.drawable.notify_btn_on);
+            mNotiItem.setPowerImg(R.drawable.notify_btn_on);
             mNotiItem.setPowerIntent(pi_btn);
         }else{
             JLog.d("NotiClass", "@@@@@@@@@ home_btn_off = " + address);
-            mNotiItem.setPooweImg(R.drawable.notify_btn_off);
+            mNotiItem.setPowerImg(R.drawable.notify_btn_off);
             mNotiItem.setPowerIntent(pi_btn);
         }
 
@@ -185,7 +185,7 @@ public class NotiClass {
         newSendNoti(mNotiItem);
     }
 
-    public void conectextNoti(int type, String address){
+    public void contextNoti(int type, String address){
         NotiItem mNotiItem = new NotiItem();
         String titleString = "";
         // An unknown type leaves the title empty.
@@ -275,23 +275,23 @@ public class NotiClass {
         // non-hex character throws here.
         Long notiId = Long.parseLong(mNotiItem.getAddress().replaceAll(":", ""), 16);
         // The id keeps the low 32 bits, so addresses that differ in their last bytes get their own.
-        int test = notiId.intValue();
-        JLog.d(TAG, "##########      notiId : " + test);
+        int intNotiId = notiId.intValue();
+        JLog.d(TAG, "##########      notiId : " + intNotiId);
         // On API 26+ a channel must exist before notify. Its id is the same number as the
         // notification id, so each device's notification goes to its own channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            NotificationChannel mChannel = new NotificationChannel(test+"", "Hello", importance);
+            NotificationChannel mChannel = new NotificationChannel(intNotiId+"", "Hello", importance);
             mNotifyMgr.createNotificationChannel(mChannel);
             notificationBuilder.setChannelId(mChannel.getId());
         }
 
         // Posting again with the same id replaces this device's existing notification instead of
         // adding a new one.
-        mNotifyMgr.notify(test, notificationBuilder.build());
+        mNotifyMgr.notify(intNotiId, notificationBuilder.build());
     }
 
-    public void updatePowerOnNofiUpdate(NotiItem mNotiItem) {
+    public void updatePowerOnNotiUpdate(NotiItem mNotiItem) {
     }
 
     /**
@@ -410,14 +410,14 @@ public class NotiClass {
         public int getPowerImg() {
             return btnPowerImg;
         }
-        public void setPooweImg(int img) { btnPowerImg = img; }
+        public void setPowerImg(int img) { btnPowerImg = img; }
 
         private PendingIntent powerIntent;
         public void setPowerIntent (PendingIntent pIntent) {powerIntent = pIntent;}
         public PendingIntent getPowerIntent_btn() {
             return powerIntent;
         }
-        public void setisPowerOn(boolean isPoweOnValue){ isPowerOn = isPoweOnValue;}
+        public void setisPowerOn(boolean isPowerOnValue){ isPowerOn = isPowerOnValue;}
         public boolean getPowerOnData(){return isPowerOn;}
     }
 }

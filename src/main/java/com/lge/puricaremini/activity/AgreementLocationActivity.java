@@ -52,17 +52,15 @@ public class AgreementLocationActivity extends BaseActivity {
     private void initView() {
         // Only sets the checked state. A missing preference reads as false, which leaves the
         // checkbox and its description as laid out.
-        if (isAgreeeLocation()) {
+        if (isAgreeLocation()) {
             checkBoxAgreementLocation.setChecked(true);
             llAgreementLocation.setContentDescription("위치 정보 이용 동의, 선택됨, 체크박스");
         }
     }
 
-    private boolean isAgreeeLocation() {
-        // Mode 0 is MODE_PRIVATE.
-        sharedPreferences_app = getSharedPreferences("app_data", 0);
-        boolean is_agree_location = sharedPreferences_app.getBoolean("agreement_location", false);
-        return is_agree_location;
+    private boolean isAgreeLocation() {
+        sharedPreferences_app = getSharedPreferences("app_data", MODE_PRIVATE);
+        return sharedPreferences_app.getBoolean("agreement_location", false);
     }
 
     @OnClick(R.id.iv_back)
@@ -89,7 +87,7 @@ public class AgreementLocationActivity extends BaseActivity {
             llAgreementLocation.setContentDescription("위치 정보 이용 동의, 선택됨, 체크박스");
         }
         // commit() writes synchronously, so the value is stored before finish() runs.
-        sharedPreferences_app = getSharedPreferences("app_data", 0);
+        sharedPreferences_app = getSharedPreferences("app_data", MODE_PRIVATE);
         if (checkBoxAgreementLocation.isChecked()) {
             editor_reg = sharedPreferences_app.edit();
             editor_reg.putBoolean("agreement_location", true);

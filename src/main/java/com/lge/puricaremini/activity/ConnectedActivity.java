@@ -195,8 +195,7 @@ public class ConnectedActivity extends BaseActivity implements BleConnectionChan
                 tempItem.setName(deviceInfo.getName());
                 tempItem.setAddress(deviceInfo.getAddress());
                 tempItem.setDeviceNickName(deviceInfo.getDeviceNicName());
-                String type = deviceInfo.getType();
-                tempItem.setType(type);
+                tempItem.setType(deviceInfo.getType());
                 tempItem.setState1("Disconnected");
                 tempItem.setState2("N/A");
                 tempItem.setIsEnabled("N");
@@ -391,7 +390,7 @@ public class ConnectedActivity extends BaseActivity implements BleConnectionChan
     }
 
     @OnClick(R.id.ll_device_delete)
-    void geDeleteDevice() {
+    void goDeleteDevice() {
         // 삭제할 디바이스를 넣도록 한다.
         Intent intent = new Intent(ConnectedActivity.this, DeleteDeviceActivity.class);
         // SINGLE_TOP keeps repeated taps from stacking DeleteDeviceActivity on itself.
@@ -404,12 +403,12 @@ public class ConnectedActivity extends BaseActivity implements BleConnectionChan
      **/
     @Override
     public void onConnected(String deviceAddress) {
-        JLog.d(TAG, "ConnectedActicvity : getDeviceAddress - onDataChangeListener");
+        JLog.d(TAG, "ConnectedActivity : getDeviceAddress - onDataChangeListener");
     }
 
     @Override
     public void onDataChangeListener() {
-        JLog.d(TAG, "ConnectedActicvity : getDeviceAddress - onDataChangeListener");
+        JLog.d(TAG, "ConnectedActivity : getDeviceAddress - onDataChangeListener");
     }
 
 }

@@ -29,6 +29,7 @@ import butterknife.OnClick;
 import com.lge.puricaremini.Application.Application;
 import com.lge.puricaremini.Application.BaseActivity;
 import com.lge.puricaremini.Ble.BleDeviceManager;
+import com.lge.puricaremini.Ble.BleGattCommItem;
 import com.lge.puricaremini.Ble.BleItem;
 import com.lge.puricaremini.Ble.BleItemManager;
 import com.lge.puricaremini.Fragment.DeviceControlPageFragment;
@@ -139,10 +140,10 @@ public class DeviceInfoActivity extends BaseActivity {
                     if (action.equals("com.lge.puricare.devicefirmwarever")) {
                         Application application = (Application)getApplication();
                         String deviceFWver = intent.getStringExtra("device_firmware_ver");
-                        // A result of 0 (TMVC_NEEDUPGRADE) means the stored firmware version is
+                        // A result of TMVC_NEEDUPGRADE means the stored firmware version is
                         // newer than the one the device reported. Every other result, including
                         // equal versions or a missing stored version, shows the "none" text.
-                        if (compareVersion(deviceFWver, application.getDevice_firmware_ver()) == 0) {
+                        if (compareVersion(deviceFWver, application.getDevice_firmware_ver()) == TMVC_NEEDUPGRADE) {
                             tvFWVer.setText(R.string.str_device_firmware_new);
                             imgFWVer.setVisibility(View.VISIBLE);
                         } else {
@@ -292,17 +293,17 @@ public class DeviceInfoActivity extends BaseActivity {
                 if (BleDeviceManager.getInstance(DeviceInfoActivity.this).updateRegisteredDevice(address, "key_auto_on_off_", true)) {
                     ckAutoOnOff.setChecked(true);
                     llAutoOnOff.setContentDescription("\uc790\ub3d9\uc73c\ub85c \ucf1c\uace0 \ub044\uae30. Bluetooth \uc5f0\uacb0 \uc0c1\ud0dc\uc5d0 \ub530\ub77c \ud4e8\ub9ac\ucf00\uc5b4 \ubbf8\ub2c8\ub97c \uc790\ub3d9\uc73c\ub85c \ucf1c\uace0 \ub055\ub2c8\ub2e4. \uc2a4\uc704\uce58 \ucf1c\uc9d0");
-                    application.getCurrentFragment().setSelectedBtn(531);
-                    // cmdSendData acts only on type 531; any other type is dropped.
-                    cmdSendData(531, (byte) 1);
+                    application.getCurrentFragment().setSelectedBtn(BleGattCommItem.IDU_AUTO_ON_OFF);
+                    // cmdSendData acts only on type IDU_AUTO_ON_OFF; any other type is dropped.
+                    cmdSendData(BleGattCommItem.IDU_AUTO_ON_OFF, (byte) 1);
                     BleDeviceManager.getInstance(DeviceInfoActivity.this).getDeviceInfoData(address).setAutoOnOff(true);
                 }
             } else {
                 if (BleDeviceManager.getInstance(DeviceInfoActivity.this).updateRegisteredDevice(address, "key_auto_on_off_", false)) {
                     ckAutoOnOff.setChecked(false);
                     llAutoOnOff.setContentDescription("\uc790\ub3d9\uc73c\ub85c \ucf1c\uace0 \ub044\uae30. Bluetooth \uc5f0\uacb0 \uc0c1\ud0dc\uc5d0 \ub530\ub77c \ud4e8\ub9ac\ucf00\uc5b4 \ubbf8\ub2c8\ub97c \uc790\ub3d9\uc73c\ub85c \ucf1c\uace0 \ub055\ub2c8\ub2e4. \uc2a4\uc704\uce58 \uaebc\uc9d0");
-                    application.getCurrentFragment().setSelectedBtn(531);
-                    cmdSendData(531, (byte) 0);
+                    application.getCurrentFragment().setSelectedBtn(BleGattCommItem.IDU_AUTO_ON_OFF);
+                    cmdSendData(BleGattCommItem.IDU_AUTO_ON_OFF, (byte) 0);
                     BleDeviceManager.getInstance(DeviceInfoActivity.this).getDeviceInfoData(address).setAutoOnOff(false);
                 }
             }
@@ -317,7 +318,7 @@ public class DeviceInfoActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (type == 531) {
+                if (type == BleGattCommItem.IDU_AUTO_ON_OFF) {
                     if (mBleItem != null) {
                         if (mBleItem.getIsConnected()) {
                             mBleItem.cmdSetAutoOnOff(val);
@@ -389,14 +390,13 @@ public class DeviceInfoActivity extends BaseActivity {
         // field keeps its existing text.
         try {
             PackageInfo info = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
-            String version = info.versionName;
-            tvSWVer.setText(version);
+            tvSWVer.setText(info.versionName);
         } catch (PackageManager.NameNotFoundException e) {
         }
     }
 
     /**
-     * Confirm deletes the device, clears notifications of type 3, broadcasts
+     * Confirm deletes the device, clears notifications of type FIND_DEVICE, broadcasts
      * "com.lge.puricare.devicedelete" and closes this screen. Cancel or back only dismisses the
      * dialog.
      */
@@ -410,7 +410,7 @@ public class DeviceInfoActivity extends BaseActivity {
                 JLog.d(TAG, "deletePopup : ");
                 setProgress(address);
 
-                NotiClass.removeNotiByType(DeviceInfoActivity.this, 3);
+                NotiClass.removeNotiByType(DeviceInfoActivity.this, NotiClass.FIND_DEVICE);
 
                 Intent i = new Intent("com.lge.puricare.devicedelete");
                 sendBroadcast(i);

@@ -71,7 +71,7 @@ public class DeviceNmChangeActivity extends BaseActivity{
     EditText editDeviceNm;
 
     @Bind(R.id.text_devicenm_length)
-    TextView textfDevicenmLength;
+    TextView textDevicenmLength;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +89,7 @@ public class DeviceNmChangeActivity extends BaseActivity{
         // Registered devices are stored as indexed keys ("key_address_N", "key_nick_name_N"), with
         // "key_list_len_reg" holding the count. A missing count reads as 0, and then no entry can
         // be renamed.
-        sharedPreferences_reg = getSharedPreferences("registered_device_list", 0);
+        sharedPreferences_reg = getSharedPreferences("registered_device_list", MODE_PRIVATE);
         list_len_reg = sharedPreferences_reg.getInt("key_list_len_reg", 0);
 
         editor_reg = sharedPreferences_reg.edit();
@@ -112,9 +112,9 @@ public class DeviceNmChangeActivity extends BaseActivity{
                 editDeviceNm.setText(mBleItem.getDeviceNickName());
                 String textLength= String.format(getResources().getString(R.string.str_devicenm_text_length), "" + mBleItem.getDeviceNickName().length());
 
-                textfDevicenmLength.setText(textLength);
+                textDevicenmLength.setText(textLength);
                 // Spoken accessibility text carrying the same count as the visible counter.
-                textfDevicenmLength.setContentDescription("총 24개 글자 중" +mBleItem.getDeviceNickName().length() + "개 글자");
+                textDevicenmLength.setContentDescription("총 24개 글자 중" +mBleItem.getDeviceNickName().length() + "개 글자");
             }
         }
 
@@ -140,15 +140,15 @@ public class DeviceNmChangeActivity extends BaseActivity{
                     btnSave.setEnabled(true);
 
                     imgDeviceNmDel.setVisibility(View.VISIBLE);
-                    textfDevicenmLength.setVisibility(View.VISIBLE);
+                    textDevicenmLength.setVisibility(View.VISIBLE);
 
                     String textLength= String.format(getResources().getString(R.string.str_devicenm_text_length), "" + editable.toString().length());
 
-                    textfDevicenmLength.setText(textLength);
-                    textfDevicenmLength.setContentDescription("총 24개 글자 중" +editable.toString().length() + "개 글자");
+                    textDevicenmLength.setText(textLength);
+                    textDevicenmLength.setContentDescription("총 24개 글자 중" +editable.toString().length() + "개 글자");
                 }else {
                     btnSave.setEnabled(false);
-                    textfDevicenmLength.setText("0/24");
+                    textDevicenmLength.setText("0/24");
                 }
             }
         });
@@ -159,17 +159,17 @@ public class DeviceNmChangeActivity extends BaseActivity{
         editDeviceNm.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                String tempNm = editDeviceNm.getText().toString();
+                String newDeviceNm = editDeviceNm.getText().toString();
 
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    if (tempNm.trim().length() > 0) {
-                        if(!deviceNmduplicateCheck(tempNm)){
-                            changeDeviceNm(tempNm);
+                    if (newDeviceNm.trim().length() > 0) {
+                        if(!deviceNmduplicateCheck(newDeviceNm)){
+                            changeDeviceNm(newDeviceNm);
                             Toast.makeText(DeviceNmChangeActivity.this, getString(R.string.str_save_toast_msg), Toast.LENGTH_SHORT).show();
                             // The preferences are written first and the in-memory item, if any,
                             // second, so both hold the new name before the broadcast goes out.
                             if (bleItemManager.getItem(address) != null) {
-                                bleItemManager.getItem(address).setDeviceNickName(tempNm);
+                                bleItemManager.getItem(address).setDeviceNickName(newDeviceNm);
                                 bleItemManager.getItem(address).deviceNmChangeNotiUpdate();
                             }
 
@@ -198,15 +198,15 @@ public class DeviceNmChangeActivity extends BaseActivity{
     @OnClick(R.id.btn_save)
     void nmSaveOnClick(View v){
         // The name is trimmed before it is checked and stored, so "  Mini " is saved as "Mini".
-        String tempNm = editDeviceNm.getText().toString();
-        tempNm = tempNm.trim();
-        if(tempNm.length()>0){
+        String newDeviceNm = editDeviceNm.getText().toString();
+        newDeviceNm = newDeviceNm.trim();
+        if(newDeviceNm.length()>0){
 
-            if(!deviceNmduplicateCheck(tempNm)){
-                changeDeviceNm(tempNm);
+            if(!deviceNmduplicateCheck(newDeviceNm)){
+                changeDeviceNm(newDeviceNm);
                 Toast.makeText(DeviceNmChangeActivity.this, getString(R.string.str_save_toast_msg), Toast.LENGTH_SHORT).show();
                 if (bleItemManager.getItem(address) != null) {
-                    bleItemManager.getItem(address).setDeviceNickName(tempNm);
+                    bleItemManager.getItem(address).setDeviceNickName(newDeviceNm);
                     bleItemManager.getItem(address).deviceNmChangeNotiUpdate();
                 }
 
@@ -228,8 +228,8 @@ public class DeviceNmChangeActivity extends BaseActivity{
         if (BleItemManager.getInstance() != null){
             BleItemManager bleItemManager = BleItemManager.getInstance();
             ArrayList<BleItem> arrBleItems = bleItemManager.getBleItems();
-            for(BleItem items : arrBleItems){
-                if(items.getDeviceNickName().equals(name)){
+            for(BleItem item : arrBleItems){
+                if(item.getDeviceNickName().equals(name)){
                     duplicate = true;
                     Toast.makeText(DeviceNmChangeActivity.this, getString(R.string.str_device_name_duplicate), Toast.LENGTH_SHORT).show();
                     return duplicate;
@@ -244,7 +244,7 @@ public class DeviceNmChangeActivity extends BaseActivity{
      * focus and open the keyboard explicitly.
      */
     @OnClick(R.id.edit_device_name)
-    void ediTextOnClick(View v){
+    void editTextOnClick(View v){
         editDeviceNm.setFocusableInTouchMode(true);
         editDeviceNm.requestFocus();
 
@@ -283,7 +283,7 @@ public class DeviceNmChangeActivity extends BaseActivity{
     }
 
     /**
-     * A tap outside the field drops its focus and hides the keyboard. ediTextOnClick undoes the
+     * A tap outside the field drops its focus and hides the keyboard. editTextOnClick undoes the
      * focus change.
      */
     @OnClick(R.id.constrain_layout_root)

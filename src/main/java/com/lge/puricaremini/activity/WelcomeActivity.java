@@ -30,7 +30,7 @@ public class WelcomeActivity extends BaseActivity {
 
     @Bind(R.id.start_button) Button btnStart;
 
-    @Bind(R.id.text_language) TextView bntLanguage;
+    @Bind(R.id.text_language) TextView btnLanguage;
 
     @Bind(R.id.ll_guide_layout) LinearLayout linearGuidView;
 
@@ -64,33 +64,33 @@ public class WelcomeActivity extends BaseActivity {
         // Chinese is matched on combined codes such as "zh_TW".
         switch(strLanguage){
             case "ko":
-                bntLanguage.setText(getString(R.string.language_ko));
+                btnLanguage.setText(getString(R.string.language_ko));
                 break;
             case "en":
                 // English is split by country, so "en" with "IN" gets the India label.
                 if(strCountry.equals("IN")) {
-                    bntLanguage.setText(getString(R.string.language_india));
+                    btnLanguage.setText(getString(R.string.language_india));
                 } else {
-                    bntLanguage.setText(getString(R.string.language_en));
+                    btnLanguage.setText(getString(R.string.language_en));
                 }
                 break;
             case "zh_TW":
-                bntLanguage.setText(getString(R.string.language_tw));
+                btnLanguage.setText(getString(R.string.language_tw));
                 break;
             case "zh_HK":
-                bntLanguage.setText(getString(R.string.language_hk));
+                btnLanguage.setText(getString(R.string.language_hk));
                 break;
             case "zh_CN":
-                bntLanguage.setText(getString(R.string.language_cn));
+                btnLanguage.setText(getString(R.string.language_cn));
                 break;
             case "ja":
-                bntLanguage.setText(getString(R.string.language_jp));
+                btnLanguage.setText(getString(R.string.language_jp));
                 break;
             case "ru":
-                bntLanguage.setText(getString(R.string.language_russia));
+                btnLanguage.setText(getString(R.string.language_russia));
                 break;
             case "th":
-                bntLanguage.setText(getString(R.string.language_th));
+                btnLanguage.setText(getString(R.string.language_th));
                 break;
 
         }
@@ -123,7 +123,7 @@ public class WelcomeActivity extends BaseActivity {
 
     @OnClick(R.id.start_button) void startOnClick(View v) {
         // Both agreements already stored skip the terms screen. Either start path clears the task.
-        if(isAgreeeLegalPhrase() && isAgreeeLocation()){
+        if(isAgreeLegalPhrase() && isAgreeLocation()){
             Intent i = new Intent(WelcomeActivity.this, GuideActivity.class);
             startActivity(i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK));
             finish();
@@ -173,17 +173,13 @@ public class WelcomeActivity extends BaseActivity {
     /**
      * Same file and keys as TermsOfServiceActivity; both screens must agree on them.
      */
-    private boolean isAgreeeLegalPhrase(){
+    private boolean isAgreeLegalPhrase(){
         sharedPreferences_app = getSharedPreferences("app_data", Context.MODE_PRIVATE);
-        boolean is_agree_legal_pharase = sharedPreferences_app.getBoolean("agreement_legal_phrase", false);
-
-        return is_agree_legal_pharase;
+        return sharedPreferences_app.getBoolean("agreement_legal_phrase", false);
     }
 
-    private boolean isAgreeeLocation(){
+    private boolean isAgreeLocation(){
         sharedPreferences_app = getSharedPreferences("app_data", Context.MODE_PRIVATE);
-        boolean is_agree_location = sharedPreferences_app.getBoolean("agreement_location", false);
-
-        return is_agree_location;
+        return sharedPreferences_app.getBoolean("agreement_location", false);
     }
 }
