@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.lge.puricaremini.Application.Application;
 import com.lge.puricaremini.Application.BaseActivity;
 import com.lge.puricaremini.Ble.BleDeviceManager;
+import com.lge.puricaremini.Ble.BleGattCommItem;
 import com.lge.puricaremini.Ble.BleItem;
 import com.lge.puricaremini.Ble.BleItemManager;
 import com.lge.puricaremini.R;
@@ -91,12 +92,12 @@ public class SensorMonitoringActivity extends BaseActivity {
                         // The stored setting is written first. The device command, the fragment
                         // update and the button lock happen only when that write reports success.
                         if (BleDeviceManager.getInstance(getApplicationContext()).updateRegisteredDevice(address, "key_sensor_monitoring_", false)) {
-                            cmdSendData(823, (byte) 0x00);
+                            cmdSendData(BleGattCommItem.SENSOR_MONITORING, (byte) 0x00);
                             BleDeviceManager.getInstance(getApplicationContext()).getDeviceInfoData(address).setSensorMonitoring(false);
 
-                            // This uses the same 823 type code that cmdSendData accepts. The YN
+                            // This uses the same SENSOR_MONITORING type code that cmdSendData accepts. The YN
                             // value mirrors the byte sent: 0 for off, 1 for on.
-                            application.getCurrentFragment().setSelectedBtn(823);
+                            application.getCurrentFragment().setSelectedBtn(BleGattCommItem.SENSOR_MONITORING);
                             application.getCurrentFragment().setSelectedBtn_SenserMonitoringYN(0);
 
                             // Both buttons are locked so no second choice can be made while the
@@ -107,10 +108,10 @@ public class SensorMonitoringActivity extends BaseActivity {
                         break;
                     case R.id.rg_btn2:
                         if (BleDeviceManager.getInstance(getApplicationContext()).updateRegisteredDevice(address, "key_sensor_monitoring_", true)) {
-                            cmdSendData(823, (byte) 0x01);
+                            cmdSendData(BleGattCommItem.SENSOR_MONITORING, (byte) 0x01);
                             BleDeviceManager.getInstance(getApplicationContext()).getDeviceInfoData(address).setSensorMonitoring(true);
 
-                            application.getCurrentFragment().setSelectedBtn(823);
+                            application.getCurrentFragment().setSelectedBtn(BleGattCommItem.SENSOR_MONITORING);
                             application.getCurrentFragment().setSelectedBtn_SenserMonitoringYN(1);
 
                             radioButton1.setEnabled(false);
@@ -132,7 +133,7 @@ public class SensorMonitoringActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the UI thread. Only type 823 is handled, and the command is dropped without notice
+     * Runs on the UI thread. Only type SENSOR_MONITORING is handled, and the command is dropped without notice
      * when the item is null or not connected.
      */
     private void cmdSendData(final int type, final byte val) {
@@ -140,7 +141,7 @@ public class SensorMonitoringActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (type == 823) {
+                if (type == BleGattCommItem.SENSOR_MONITORING) {
                     if (mBleItem != null) {
                         if (mBleItem.getIsConnected() == true) {
                             // The sender's simple name is recorded on the item before the command
