@@ -978,11 +978,11 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
 
     }
 
-    private void setPoweOn(boolean isOn) {
+    private void setPowerOn(boolean isOn) {
 
         intSelectBtn = BleGattCommItem.IDU_ON_OFF;
-        JLog.d(TAG, "setPoweOn : " + intSelectBtn);
-        JLog.d(TAG, "setPoweOn isOn : " + isOn);
+        JLog.d(TAG, "setPowerOn : " + intSelectBtn);
+        JLog.d(TAG, "setPowerOn isOn : " + isOn);
         if (bleItem != null) {
             if (bleItem.getIsConnected()) {
                 if (isOn) {
@@ -1555,7 +1555,7 @@ public class DeviceControlPageFragment extends Fragment implements BleRxListener
                         bleItem.cmdGet();
                         break;
                     case BleGattCommItem.IDU_ON_OFF:
-                        setPoweOn(!bleItem.bleRxItem.getIduOnOff());
+                        setPowerOn(!bleItem.bleRxItem.getIduOnOff());
                         break;
                     case BleGattCommItem.IDU_WIND_SETTING:
                         isBleCmdSend = true;
